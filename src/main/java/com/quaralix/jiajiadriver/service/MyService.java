@@ -1,0 +1,7 @@
+package com.quaralix.jiajiadriver.service;
+
+import cn.jpush.android.service.JCommonService;
+
+public class MyService extends JCommonService {
+
+}
