@@ -123,6 +123,8 @@ public class NavigationActivity extends BaseActivity implements AMapNaviListener
     LinearLayout navigationQuanlanLin;
     @BindView(R.id.navigation_bottom_lin)
     LinearLayout navigationBottomLin;
+    @BindView(R.id.navigation_cancel)
+    TextView navigationCancel;
     @BindView(R.id.navigation_time_or_distance)
     TextView navigationTimeOrDistance;
     @BindView(R.id.myTrafficBar)
