@@ -4,9 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
@@ -16,7 +18,15 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.quaralix.jiajiadriver.base.MyApp;
+import com.quaralix.jiajiadriver.service.OrderService;
+import com.quaralix.jiajiadriver.ui.activity.LoginPasswordActivity;
+import com.quaralix.jiajiadriver.ui.activity.LoginVerificationActivity;
+import com.quaralix.jiajiadriver.ui.activity.MainActivity;
 
 import server.Backend;
 import server.State;
@@ -53,10 +63,25 @@ public abstract class AppTest {
     }
 
     public static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /**
+     * Does what the system does when the home screen starts and binds OrderService: Robolectric
+     * creates no service on its own, so the test host creates it and hands its binder to the bind.
+     */
+    private static void hostOrderService() {
+        if (MyApp.getInstance().orderService == null) {
+            OrderService service = Robolectric.buildService(OrderService.class).create().get();
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                    new ComponentName(RuntimeEnvironment.getApplication(), OrderService.class), service.onBind(null));
+        }
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        if (screen == MainActivity.class) {
+            hostOrderService();
+        }
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
@@ -84,5 +109,25 @@ public abstract class AppTest {
 
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks a view of the dialog shown last. */
+    public static void clickInDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs the seeded driver in as a user would: launcher, privacy consent, password login. */
+    public static MainActivity signIn() {
+        LoginVerificationActivity launcher = open(LoginVerificationActivity.class);
+        clickInDialog(R.id.dialog_privacy_tv_consent);
+        click(launcher, R.id.login_verification_password_login);
+        LoginPasswordActivity login = next(launcher, LoginPasswordActivity.class);
+        type(login, R.id.login_password_phone, "13800138000");
+        type(login, R.id.login_password_password, "123456");
+        ((CheckBox) login.findViewById(R.id.login_password_protocol_check_box)).setChecked(true);
+        click(login, R.id.login_password_login);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login, MainActivity.class);
     }
 }
