@@ -76,8 +76,8 @@ public class WithdrawImmediatelyActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
                     if (start >= 0) {
-                        // Empty or partial text such as "" or "." throws here and is only logged,
-                        // so the field can still be cleared or edited.
+                        // Empty text throws here and is only logged, so the field can still be
+                        // cleared.
                         double editText = Double.parseDouble(s.toString());
                         double canMoney = Double.parseDouble(canWithdrawMoney);
                         // Example: with "50.00" available, typing "60" replaces the text with
