@@ -36,6 +36,7 @@ public final class Backend {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 synchronized (State.class) {
+                    State.calls.add(request.getPath());
                     try {
                         return route(new Req(request));
                     } catch (RuntimeException e) {

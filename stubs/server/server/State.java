@@ -29,6 +29,8 @@ public final class State {
     /** Open websockets by driver id, and every text the app sent on them. */
     static final Map<String, WebSocket> sockets = new HashMap<>();
     static final List<String> received = new ArrayList<>();
+    /** The path of each request since the reset. */
+    static final List<String> calls = new ArrayList<>();
     static int seq = 9000;
 
     static {
@@ -46,6 +48,7 @@ public final class State {
         lastCode.clear();
         files.clear();
         received.clear();
+        calls.clear();
     }
 
     /** The code last sent to this phone by SMS, or null. */
@@ -72,6 +75,11 @@ public final class State {
     /** An intercity journey by its id, or null. */
     public static synchronized JSONObject journey(String id) {
         return find(data.getJSONArray("journeys"), "id", id);
+    }
+
+    /** The paths (with the query) of the requests the backend received since the reset, oldest first. */
+    public static synchronized List<String> calls() {
+        return new ArrayList<>(calls);
     }
 
     /** The texts the app sent over the order websocket, oldest first. */
