@@ -18,6 +18,7 @@ import com.quaralix.jiajiadriver.base.BaseActivity;
 import com.quaralix.jiajiadriver.base.PublicVariate;
 import com.quaralix.jiajiadriver.model.EventMessage;
 import com.quaralix.jiajiadriver.model.MainHomeDataBean;
+import com.quaralix.jiajiadriver.model.OrderListBean;
 import com.quaralix.jiajiadriver.network.MyRequest;
 import com.quaralix.jiajiadriver.network.RequestCallBack;
 import com.quaralix.jiajiadriver.util.GPSSettingsUtil;
@@ -119,8 +120,9 @@ public class MainActivity extends BaseActivity {
         mainAdapter.setOnItemClickListener(new MainAdapter.onItemClickListener() {
             @Override
             public void setOnItemClickListener(int position, MainHomeDataBean.DayDriverOrderListBean bean) {
+                // Routed as MyJourneyActivity's rows are (the two beans hold the same order fields).
                 if (checkGPS()) {
-                    itemOnClick(bean);
+                    MyJourneyActivity.itemOnClick(MainActivity.this, JSON.parseObject(JSON.toJSONString(bean), OrderListBean.class));
                 }
             }
         });
@@ -196,34 +198,6 @@ public class MainActivity extends BaseActivity {
             GPSSettingsUtil.ShowAlertDialog(this);
         }
         return false;
-    }
-
-    /**
-     * Routes a row as MyJourneyActivity does: an order in progress opens its live screen, any
-     * other the read-only detail ("type" is true for type 1 orders, false for type 2).
-     */
-    private void itemOnClick(MainHomeDataBean.DayDriverOrderListBean data) {
-        if (data.getOrderType() == 2) {
-            int state = data.getOrderStateInside();
-            if (state >= 3 && state <= 8) {
-                startActivityForResult(new Intent(this, NavigationActivity.class)
-                        .putExtra("id", data.getId()), 1040);
-            } else {
-                startActivity(new Intent(this, OrderDetailActivity.class)
-                        .putExtra("id", data.getId())
-                        .putExtra("type", false));
-            }
-        } else if (data.getOrderType() == 1) {
-            int state = data.getOrderState();
-            if (state >= 2 && state <= 4) {
-                startActivityForResult(new Intent(this, JourneyDetailActivity.class)
-                        .putExtra("id", data.getId()), 1040);
-            } else {
-                startActivity(new Intent(this, OrderDetailActivity.class)
-                        .putExtra("id", data.getId())
-                        .putExtra("type", true));
-            }
-        }
     }
 
     private void driverHomeData() {

@@ -1,5 +1,6 @@
 package com.quaralix.jiajiadriver.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -89,7 +90,7 @@ public class MyJourneyActivity extends BaseActivity {
                 // nothing further here. If GPS is off, a prompt is shown instead.
                 if (GPSSettingsUtil.checkLocationIsOpen(MyJourneyActivity.this)) {
                     if (GPSSettingsUtil.checkGPSIsOpen(MyJourneyActivity.this)) {
-                        itemOnClick(data);
+                        itemOnClick(MyJourneyActivity.this, data);
                     } else {
                         GPSSettingsUtil.ShowAlertDialog(MyJourneyActivity.this);
                     }
@@ -112,7 +113,7 @@ public class MyJourneyActivity extends BaseActivity {
         });
     }
 
-    private void itemOnClick(OrderListBean data) {
+    static void itemOnClick(Activity act, OrderListBean data) {
         // Type 2 orders branch on orderStateInside and type 1 orders on orderState. A tap on any
         // other type is ignored.
         if (data.getOrderType() == 2) {
@@ -124,18 +125,18 @@ public class MyJourneyActivity extends BaseActivity {
                 case 7:
                 case 8:
                     // GPS is checked again here because both in-progress screens need it.
-                    if (GPSSettingsUtil.checkGPSIsOpen(this)) {
+                    if (GPSSettingsUtil.checkGPSIsOpen(act)) {
                         // Both in-progress screens use request code 1040, so a result handler
                         // cannot tell them apart by code alone.
-                        startActivityForResult(new Intent(this, NavigationActivity.class)
+                        act.startActivityForResult(new Intent(act, NavigationActivity.class)
                                 .putExtra("id", data.getId()), 1040);
                     } else {
-                        GPSSettingsUtil.ShowAlertDialog(this);
+                        GPSSettingsUtil.ShowAlertDialog(act);
                     }
                     break;
                 default:
                     // The "type" extra is false for type 2 orders and true for type 1.
-                    startActivity(new Intent(this, OrderDetailActivity.class)
+                    act.startActivity(new Intent(act, OrderDetailActivity.class)
                             .putExtra("id", data.getId())
                             .putExtra("type", false));
                     break;
@@ -145,15 +146,15 @@ public class MyJourneyActivity extends BaseActivity {
                 case 2:
                 case 3:
                 case 4:
-                    if (GPSSettingsUtil.checkGPSIsOpen(this)) {
-                        startActivityForResult(new Intent(this, JourneyDetailActivity.class)
+                    if (GPSSettingsUtil.checkGPSIsOpen(act)) {
+                        act.startActivityForResult(new Intent(act, JourneyDetailActivity.class)
                                 .putExtra("id", data.getId()), 1040);
                     } else {
-                        GPSSettingsUtil.ShowAlertDialog(this);
+                        GPSSettingsUtil.ShowAlertDialog(act);
                     }
                     break;
                 default:
-                    startActivity(new Intent(this, OrderDetailActivity.class)
+                    act.startActivity(new Intent(act, OrderDetailActivity.class)
                             .putExtra("id", data.getId())
                             .putExtra("type", true));
                     break;
