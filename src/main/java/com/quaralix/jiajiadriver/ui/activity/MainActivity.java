@@ -156,9 +156,7 @@ public class MainActivity extends BaseActivity {
                 startActivity(new Intent(this, PersonalCenterActivity.class));
                 break;
             case R.id.main_preempt_hall://抢单大厅
-                if (checkGPS()) {
-                    startActivity(new Intent(this, LootOrderActivity.class));
-                }
+                startActivity(new Intent(this, LootOrderActivity.class));
                 break;
             case R.id.main_today_money_lin://今日收入
                 startActivity(new Intent(this, AccountDetailActivity.class));
