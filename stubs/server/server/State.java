@@ -98,6 +98,11 @@ public final class State {
         return true;
     }
 
+    /** Publishes a new newest Android app version (versionNum compared with the app's version code). */
+    public static synchronized void newestVersion(int versionNum, String version) {
+        data.getJSONObject("versions").getJSONObject("1").fluentPut("versionNum", versionNum).put("version", version);
+    }
+
     static JSONObject driverByToken(String token) {
         return token == null || token.isEmpty() ? null : find(data.getJSONArray("drivers"), "accessToken", token);
     }
