@@ -84,9 +84,9 @@ public class PersonalCenterTest extends AppTest {
     public void gateFollowsStoredAccountState() {
         PersonalCenterActivity first = centre();
         UserInfoBean user = SpHelper.getUserInfo();
-        JSONObject driver = State.driver(PHONE);
-        driver.put("checkReason", "照片不清晰");
-        driver.put("lockingReason", "多次违规");
+        user.setCheckReason("照片不清晰");
+        user.setLockingReason("多次违规");
+        JSONObject driver = State.driver(PHONE).fluentPut("checkReason", "照片不清晰").fluentPut("lockingReason", "多次违规");
         // {checkState, isAuthentication}, the dialog's text, the screen its confirm opens
         Object[][] cases = {
                 {0, 0, "您还未进行司机认证，是否去认证？", DriverAttestationFirstActivity.class},
@@ -103,8 +103,6 @@ public class PersonalCenterTest extends AppTest {
             driver.put("isAuthentication", c[1]);
             user.setCheckState((Integer) c[0]);
             user.setIsAuthentication((Integer) c[1]);
-            user.setCheckReason("照片不清晰");
-            user.setLockingReason("多次违规");
             SpHelper.setUserInfo(user);
             PersonalCenterActivity centre = open(PersonalCenterActivity.class);
             waitFor(() -> text(centre.getWindow().getDecorView(), R.id.personal_center_money).equals("***"));
