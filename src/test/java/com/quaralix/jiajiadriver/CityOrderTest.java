@@ -326,13 +326,13 @@ public class CityOrderTest extends AppTest {
         LocationManager manager = locating(false);
         MainActivity main = signIn();
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        click(main, R.id.main_preempt_hall);
+        LootOrderActivity gpsOff = openHall(main);
+        shadowOf(Looper.getMainLooper()).idle();
         AlertDialog gps = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("GPS未开启，请先开启GPS定位服务", shadowOf(gps).getMessage().toString());
-        assertNull(shadowOf(main).getNextStartedActivity());
         gps.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(gpsOff).getNextStartedActivity().getAction());
 
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         LootOrderActivity noFix = openHall(main);
