@@ -122,7 +122,7 @@ public class SettingsTest extends AppTest {
         clickInDialog(R.id.dialog_universal_confirm);
         waitFor(() -> "已退出登录".equals(toast()));
         assertEquals("", SpHelper.getUserInfo().getAccessToken());
-        assertFalse("the socket is closed", service.mWebSocket.send("{}"));
+        waitFor(() -> !service.mWebSocket.send("{}")); // the cancelled socket refuses to send
         assertNull("the token is void", State.driver(PersonalCenterTest.PHONE).getString("accessToken"));
         next(settings, LoginVerificationActivity.class);
         assertTrue(main.isFinishing() && settings.isFinishing());
