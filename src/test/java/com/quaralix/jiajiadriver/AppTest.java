@@ -11,10 +11,10 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +39,10 @@ import server.State;
 /** Base of the job tests: the backend runs in this JVM, its state is reseeded before each test. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    /** What a test opened, ended after it as the system ends them with the app's process. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+    private static ServiceController<OrderService> orderService;
 
     @BeforeClass
     public static void startBackend() {
@@ -75,9 +81,9 @@ public abstract class AppTest {
      */
     private static void hostOrderService() {
         if (MyApp.getInstance().orderService == null) {
-            OrderService service = Robolectric.buildService(OrderService.class).create().get();
+            orderService = Robolectric.buildService(OrderService.class).create();
             shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                    new ComponentName(RuntimeEnvironment.getApplication(), OrderService.class), service.onBind(null));
+                    new ComponentName(RuntimeEnvironment.getApplication(), OrderService.class), orderService.get().onBind(null));
         }
     }
 
@@ -85,7 +91,27 @@ public abstract class AppTest {
         if (screen == MainActivity.class) {
             hostOrderService();
         }
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Ends the screens and the order service a test left open, so that none of their requests,
+     * sockets or subscriptions reach the next test.
+     */
+    @After
+    public void endApp() {
+        for (ActivityController<?> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.destroy();
+            }
+        }
+        screens.clear();
+        if (orderService != null) {
+            orderService.destroy();
+            orderService = null;
+        }
     }
 
     /** Opens the screen the given one started last, as the system would. */
@@ -132,16 +158,5 @@ public abstract class AppTest {
         click(login, R.id.login_password_login);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         return next(login, MainActivity.class);
-    }
-
-    /**
-     * The EventBus singleton outlives a test (Robolectric keeps loaded classes), and with it the
-     * subscribers of screens never destroyed: each test starts with a new bus.
-     */
-    @After
-    public void newEventBus() throws ReflectiveOperationException {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 }

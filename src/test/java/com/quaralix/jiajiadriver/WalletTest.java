@@ -139,7 +139,11 @@ public class WalletTest extends AppTest {
 
     /** Chooses a bank in the bank picker of the card form (once the bank names have arrived). */
     private static void pickBank(WithdrawAccountAddActivity form, String bank) {
-        waitFor(() -> { click(form, R.id.withdraw_account_add_bank_name); return ShadowDialog.getLatestDialog().isShowing(); });
+        waitFor(() -> {
+            click(form, R.id.withdraw_account_add_bank_name);
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown.isShowing() && shown.findViewById(R.id.dialog_join_company_picker_view) != null;
+        });
         wheel(R.id.dialog_join_company_picker_view, bank);
         clickInDialog(R.id.dialog_join_company_confirm);
     }
