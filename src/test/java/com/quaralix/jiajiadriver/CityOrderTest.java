@@ -39,7 +39,6 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AMapNaviView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -77,12 +76,6 @@ public class CityOrderTest extends AppTest {
             a.setExtras(extras);
             return Collections.singletonList(a);
         }
-    }
-
-    /** The navigator is one per process: a screen an earlier test left open is not destroyed, so its navigator goes. */
-    @Before
-    public void dropNavigator() {
-        AMapNavi.destroy();
     }
 
     private static LocationManager locating(boolean fix) {

@@ -21,7 +21,6 @@ import com.quaralix.jiajiadriver.model.MainHomeDataBean;
 import com.quaralix.jiajiadriver.model.OrderListBean;
 import com.quaralix.jiajiadriver.network.MyRequest;
 import com.quaralix.jiajiadriver.network.RequestCallBack;
-import com.quaralix.jiajiadriver.util.GPSSettingsUtil;
 import com.quaralix.jiajiadriver.util.MyGlide;
 import com.quaralix.jiajiadriver.util.StringUtil;
 import com.quaralix.jiajiadriver.widget.SlideRightViewDragHelper;
@@ -121,9 +120,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void setOnItemClickListener(int position, MainHomeDataBean.DayDriverOrderListBean bean) {
                 // Routed as MyJourneyActivity's rows are (the two beans hold the same order fields).
-                if (checkGPS()) {
-                    MyJourneyActivity.itemOnClick(MainActivity.this, JSON.parseObject(JSON.toJSONString(bean), OrderListBean.class));
-                }
+                MyJourneyActivity.itemOnClick(MainActivity.this, JSON.parseObject(JSON.toJSONString(bean), OrderListBean.class));
             }
         });
         mainSmart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -185,18 +182,6 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    /**
-     * Location must be enabled, as in MyJourneyActivity; with GPS off a prompt is shown instead.
-     */
-    private boolean checkGPS() {
-        if (GPSSettingsUtil.checkLocationIsOpen(this)) {
-            if (GPSSettingsUtil.checkGPSIsOpen(this)) {
-                return true;
-            }
-            GPSSettingsUtil.ShowAlertDialog(this);
-        }
-        return false;
-    }
 
     private void driverHomeData() {
         MyRequest.driverHomeData(this, new RequestCallBack() {
