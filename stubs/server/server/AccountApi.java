@@ -50,7 +50,11 @@ final class AccountApi {
                 }
                 return ok(signIn(d));
             case "user/forgetpassword": {
-                String error = checkCode(r);
+                // The password is checked first, so a refused password leaves the code unused.
+                String error = checkPassword(r);
+                if (error == null) {
+                    error = checkCode(r);
+                }
                 d = State.driver(r.str("phone"));
                 if (error == null && d == null) {
                     error = "该手机号未注册";
@@ -86,12 +90,17 @@ final class AccountApi {
         return System.currentTimeMillis() - sms.getLongValue("time") > 5 * 60 * 1000 ? "验证码已过期，请重新获取" : null;
     }
 
-    private static MockResponse setPassword(Req r, JSONObject d) {
+    private static String checkPassword(Req r) {
         if (r.str("password").length() < 6) {
-            return fail("密码不能少于6位");
+            return "密码不能少于6位";
         }
-        if (!r.str("password").equals(r.str("confirmPassword"))) {
-            return fail("两次输入的密码不一致");
+        return r.str("password").equals(r.str("confirmPassword")) ? null : "两次输入的密码不一致";
+    }
+
+    private static MockResponse setPassword(Req r, JSONObject d) {
+        String error = checkPassword(r);
+        if (error != null) {
+            return fail(error);
         }
         d.put("password", r.str("password"));
         d.put("isSetPassWord", 1);
@@ -105,7 +114,8 @@ final class AccountApi {
     }
 
     static JSONObject userInfo(JSONObject d) {
-        return State.pick(d, USER_KEYS);
+        return State.pick(d, USER_KEYS).fluentPut("isReadStateCount",
+                d.getJSONArray("messages").stream().filter(m -> ((JSONObject) m).getIntValue("readState") == 0).count());
     }
 
     private static JSONObject newDriver(String phone) {

@@ -30,6 +30,8 @@ final class OrderApi {
                 data.put("dayOrder", bills.size());
                 List<JSONObject> list = rows(d);
                 list.removeIf(o -> !o.getString("createTime").startsWith(State.today()));
+                // Home rows show departDatatime as the order time: without one, when the order was made.
+                list.stream().filter(o -> empty(o, "departDatatime")).forEach(o -> o.put("departDatatime", o.get("createTime")));
                 data.put("dayDriverOrderList", list);
                 return ok(data);
             }

@@ -81,6 +81,9 @@ public abstract class AppTest {
      */
     private static void hostOrderService() {
         if (MyApp.getInstance().orderService == null) {
+            if (orderService != null) { // stopped at logout, it ends with the home screen that bound it
+                orderService.destroy();
+            }
             orderService = Robolectric.buildService(OrderService.class).create();
             shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                     new ComponentName(RuntimeEnvironment.getApplication(), OrderService.class), orderService.get().onBind(null));
@@ -150,13 +153,19 @@ public abstract class AppTest {
     public static MainActivity signIn() {
         LoginVerificationActivity launcher = open(LoginVerificationActivity.class);
         clickInDialog(R.id.dialog_privacy_tv_consent);
-        click(launcher, R.id.login_verification_password_login);
-        LoginPasswordActivity login = next(launcher, LoginPasswordActivity.class);
-        type(login, R.id.login_password_phone, "13800138000");
-        type(login, R.id.login_password_password, "123456");
-        ((CheckBox) login.findViewById(R.id.login_password_protocol_check_box)).setChecked(true);
-        click(login, R.id.login_password_login);
+        LoginPasswordActivity login = passwordLogin(launcher, "13800138000", "123456");
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         return next(login, MainActivity.class);
+    }
+
+    /** From the launcher, logs in with the phone and password, protocol accepted; returns the login screen. */
+    public static LoginPasswordActivity passwordLogin(LoginVerificationActivity launcher, String phone, String password) {
+        click(launcher, R.id.login_verification_password_login);
+        LoginPasswordActivity login = next(launcher, LoginPasswordActivity.class);
+        type(login, R.id.login_password_phone, phone);
+        type(login, R.id.login_password_password, password);
+        ((CheckBox) login.findViewById(R.id.login_password_protocol_check_box)).setChecked(true);
+        click(login, R.id.login_password_login);
+        return login;
     }
 }

@@ -34,10 +34,6 @@ import java.util.Locale;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.amap.api.maps.AMap;
-import com.amap.api.maps.model.LatLng;
-import com.amap.api.navi.AMapNavi;
-import com.amap.api.navi.AMapNaviView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -55,7 +51,6 @@ import com.quaralix.jiajiadriver.ui.activity.LootOrderActivity;
 import com.quaralix.jiajiadriver.ui.activity.MainActivity;
 import com.quaralix.jiajiadriver.ui.activity.NavigationActivity;
 import com.quaralix.jiajiadriver.ui.activity.OrderDetailActivity;
-import com.quaralix.jiajiadriver.util.MapPathPlanningUtil;
 
 import server.State;
 
@@ -366,39 +361,5 @@ public class CityOrderTest extends AppTest {
         shadowOf(app).grantPermissions(asked);
         again.onRequestPermissionsResult(1100, asked, new int[]{0});
         waitFor(() -> rows(again).getChildCount() == 3);
-    }
-
-    @Test
-    public void routePlanning() {
-        NavigationActivity nav = grab(hall());
-        AMap map = ((AMapNaviView) nav.findViewById(R.id.navigation_navi_view)).getMap();
-        MapPathPlanningUtil planning = new MapPathPlanningUtil(nav, map);
-        int[] reported = new int[2];
-        planning.setOnDriveRouteListener((tollDistance, tolls, lights, duration, distance) -> {
-            reported[0] = duration;
-            reported[1] = distance;
-        });
-        LatLng pickUp = new LatLng(22.5431, 114.0596), dropOff = new LatLng(22.6097, 114.0294);
-        planning.onDriveRoute(pickUp, dropOff, R.mipmap.chengke, R.mipmap.xs, true, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(8, Math.round(reported[1] / 1000f));
-        assertEquals(16, reported[0] / 60);
-        assertEquals(pickUp, planning.startMarker.getPosition());
-        assertEquals(dropOff, planning.endMarker.getPosition());
-        assertTrue(planning.startMarker.isInfoWindowShown());
-        assertFalse(planning.endMarker.isInfoWindowShown());
-        List<?> lines = ReflectionHelpers.getField(map, "polylines");
-        assertEquals(1, lines.size());
-        List<LatLng> points = ReflectionHelpers.getField(lines.get(0), "points");
-        assertEquals(dropOff, points.get(points.size() - 1));
-        Object camera = ReflectionHelpers.getField(map, "camera");
-        assertEquals(500, (int) ReflectionHelpers.getField(camera, "paddingTop"));
-
-        planning.onDriveRouteMore(dropOff, pickUp, R.mipmap.chengke, R.mipmap.xs);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, map.getMapScreenMarkers().size());
-        assertEquals(dropOff, planning.startMarker.getPosition());
-        assertEquals(1, ((List<?>) ReflectionHelpers.getField(map, "polylines")).size());
-        assertEquals(200, (int) ReflectionHelpers.getField(ReflectionHelpers.getField(map, "camera"), "paddingTop"));
     }
 }

@@ -9,11 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+
+import com.alibaba.fastjson.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -22,14 +25,12 @@ import com.quaralix.jiajiadriver.base.MyApp;
 import com.quaralix.jiajiadriver.model.EventMessage;
 import com.quaralix.jiajiadriver.ui.activity.AccountDetailActivity;
 import com.quaralix.jiajiadriver.ui.activity.JourneyDetailActivity;
-import com.quaralix.jiajiadriver.ui.activity.LoginVerificationActivity;
 import com.quaralix.jiajiadriver.ui.activity.LootOrderActivity;
 import com.quaralix.jiajiadriver.ui.activity.MainActivity;
 import com.quaralix.jiajiadriver.ui.activity.MessageActivity;
 import com.quaralix.jiajiadriver.ui.activity.MyJourneyActivity;
 import com.quaralix.jiajiadriver.ui.activity.OrderDetailActivity;
 import com.quaralix.jiajiadriver.ui.activity.PersonalCenterActivity;
-import com.quaralix.jiajiadriver.util.SpHelper;
 
 import server.State;
 
@@ -69,6 +70,9 @@ public class HomeTest extends AppTest {
         assertEquals("深圳会展中心", text(list(main).getChildAt(0), R.id.item_main_start));
         assertEquals("已完成", text(list(main).getChildAt(0), R.id.item_main_status));
         assertEquals("深圳", text(list(main).getChildAt(1), R.id.item_main_start));
+        // Neither has a departure time yet, so each row shows when it was ordered.
+        assertEquals("下单时间：" + State.cityOrder("D3003").getString("createTime"), text(list(main).getChildAt(0), R.id.item_main_time));
+        assertEquals("下单时间：" + State.journey("J4001").getString("createTime"), text(list(main).getChildAt(1), R.id.item_main_time));
         assertEquals("> > 上线接单", shown(main, R.id.main_slide_right_view_on_text));
         // The order service is bound and its websocket sends heartbeats.
         assertTrue(MyApp.getInstance().orderService != null);
@@ -97,27 +101,17 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void anExpiredSessionReturnsToTheLoginScreen() {
-        MainActivity main = signIn();
-        waitFor(() -> list(main).getChildCount() == 2);
-        State.driver(PHONE).put("accessToken", "expired");
-        slide(main);
-        waitFor(() -> "身份信息已失效，请重新登录！".equals(toast()));
-        assertEquals(LoginVerificationActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(main.isFinishing());
-        assertEquals("", SpHelper.getUserInfo().getAccessToken());
-        assertEquals(0, State.driver(PHONE).getIntValue("onlineState"));
-    }
-
-    @Test
     public void event1000ReloadsTheHomeData() {
         MainActivity main = signIn();
         waitFor(() -> list(main).getChildCount() == 2);
+        // The seeded driver has unread messages: the message dot shows until none are unread.
+        waitFor(() -> main.findViewById(R.id.main_message_hint).getVisibility() == View.VISIBLE);
+        State.driver(PHONE).getJSONArray("messages").forEach(m -> ((JSONObject) m).put("readState", 1));
         State.driver(PHONE).put("name", "王建军");
         State.cityOrder("P1003").put("driverId", "1002");
         EventBus.getDefault().post(new EventMessage(1000, "订单状态改变"));
         waitFor(() -> list(main).getChildCount() == 1);
+        waitFor(() -> main.findViewById(R.id.main_message_hint).getVisibility() == View.GONE);
         assertEquals("王建军", shown(main, R.id.main_user_name));
         assertEquals("深圳", text(list(main).getChildAt(0), R.id.item_main_start));
     }

@@ -208,6 +208,9 @@ public class JourneyTest extends AppTest {
         assertEquals(6, rows.getChildCount());
         drag(smart, -400); // an empty page ended the list
         assertFalse(PublicVariate.isLoading);
+        drag(smart, -40); // taken by neither the list nor the refresh layout, within one row
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("no drag is a tap on a row", null, shadowOf(list).getNextStartedActivity());
 
         State.cancelByPassenger("D3002", "行程有变");
         drag(smart, 2000); // back to the top
@@ -226,7 +229,7 @@ public class JourneyTest extends AppTest {
         assertEquals("订单编号：I20240002", text(root, R.id.order_detail_order_number));
         assertEquals("已完成", text(root, R.id.order_detail_status));
         assertEquals("(共1人)", text(root, R.id.order_detail_passenger_all_number));
-        assertEquals("发车时间：" + State.journey("J4002").getString("startPickupDate"), text(root, R.id.order_detail_create_time));
+        assertEquals("发车时间：" + State.journey("J4002").getString("startDate"), text(root, R.id.order_detail_create_time));
         assertEquals("完成时间：" + State.journey("J4002").getString("endDate"), text(root, R.id.order_detail_other_time));
         assertEquals("尾号5603（1人）", text(rows(intercity, R.id.order_detail_recycler_view).getChildAt(0), R.id.adapter_order_detail_phone));
         assertEquals("总收入：150.0元", text(root, R.id.order_detail_total_all_prices));
@@ -262,9 +265,6 @@ public class JourneyTest extends AppTest {
             assertEquals(c[1], c[3], intent.getStringExtra("id"));
             assertEquals(c[1], c[4], intent.hasExtra("type") ? String.valueOf(intent.getBooleanExtra("type", false)) : "");
         }
-        // Home rows follow the same rules.
-        row(main, R.id.main_recycler_view, R.id.item_main_start, "深圳").findViewById(R.id.item_main_shadow).performClick();
-        assertEquals(JourneyDetailActivity.class.getName(), started(main).getComponent().getClassName());
 
         shadowOf(locations()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         row(list, rows, R.id.item_my_journey_status, "待出发").performClick();

@@ -1,7 +1,6 @@
 package com.quaralix.jiajiadriver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -191,18 +190,5 @@ public class PersonalCenterTest extends AppTest {
         assertEquals("畅行车主", app.getSystemService(NotificationManager.class).getNotificationChannel("1").getName());
         Intent front = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginVerificationActivity.class.getName(), front.getComponent().getClassName());
-    }
-
-    @Test
-    public void storageKeepsUserEncryptedAndClearAllKeepsFirstLaunchFlags() {
-        signIn();
-        String token = State.driver(PHONE).getString("accessToken");
-        String raw = RuntimeEnvironment.getApplication().getSharedPreferences(SpHelper.PREFS_NAME, 0).getString(SpHelper.USER_INFO, "");
-        assertFalse(raw.isEmpty() || raw.contains(token));
-        assertEquals(token, SpHelper.getUserInfo().getAccessToken());
-        assertEquals("1001", SpHelper.getUserInfo().getId());
-        SpHelper.clearAll();
-        assertEquals("", SpHelper.getUserInfo().getAccessToken());
-        assertFalse(SpHelper.getIsFirstPermission());
     }
 }

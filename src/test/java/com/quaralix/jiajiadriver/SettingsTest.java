@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import java.io.File;
@@ -122,10 +121,19 @@ public class SettingsTest extends AppTest {
         clickInDialog(R.id.dialog_universal_confirm);
         waitFor(() -> "已退出登录".equals(toast()));
         assertEquals("", SpHelper.getUserInfo().getAccessToken());
+        assertFalse("first-launch flags survive", SpHelper.getIsFirstPermission());
         waitFor(() -> !service.mWebSocket.send("{}")); // the cancelled socket refuses to send
+        assertTrue(shadowOf(service).isStoppedBySelf());
         assertNull("the token is void", State.driver(PersonalCenterTest.PHONE).getString("accessToken"));
-        next(settings, LoginVerificationActivity.class);
+        LoginPasswordActivity login = passwordLogin(next(settings, LoginVerificationActivity.class), PersonalCenterTest.PHONE, "123456");
         assertTrue(main.isFinishing() && settings.isFinishing());
+
+        // Signing in again in the same process connects a new socket.
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        next(login, MainActivity.class);
+        OrderService again = MyApp.getInstance().orderService;
+        assertTrue(again != null && again != service);
+        waitFor(() -> again.mWebSocket != null && again.mWebSocket.send("{}"));
     }
 
     @Test
@@ -148,14 +156,9 @@ public class SettingsTest extends AppTest {
         clickInDialog(R.id.dialog_universal_confirm);
         waitFor(() -> "账户已注销".equals(toast()));
         assertNull(State.driver(PersonalCenterTest.PHONE));
+        assertNull("the next sign-in starts a new order service", MyApp.getInstance().orderService);
 
-        LoginVerificationActivity launcher = next(cancel, LoginVerificationActivity.class);
-        click(launcher, R.id.login_verification_password_login);
-        LoginPasswordActivity login = next(launcher, LoginPasswordActivity.class);
-        type(login, R.id.login_password_phone, PersonalCenterTest.PHONE);
-        type(login, R.id.login_password_password, "123456");
-        ((CheckBox) login.findViewById(R.id.login_password_protocol_check_box)).setChecked(true);
-        click(login, R.id.login_password_login);
+        passwordLogin(next(cancel, LoginVerificationActivity.class), PersonalCenterTest.PHONE, "123456");
         waitFor(() -> "手机号或密码错误".equals(toast()));
     }
 }

@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.alibaba.fastjson.JSONObject;
 import com.quaralix.jiajiadriver.ui.activity.DriverAttestationFirstActivity;
 import com.quaralix.jiajiadriver.ui.activity.DriverAttestationSecondActivity;
 import com.quaralix.jiajiadriver.ui.activity.DriverAttestationThirdActivity;
@@ -242,8 +241,10 @@ public class SignInTest extends AppTest {
         assertEquals("照片不清晰", dialogText(R.id.dialog_universal_detail));
         clickInDialog(R.id.dialog_universal_confirm);
         assertTrue(started(login, DriverAttestationFirstActivity.class).getBooleanExtra("url", false));
-        // Locked: the ban notice, the stored user left as it was.
+        // Locked: the ban notice with the reply's reason, the stored user left as it was.
+        State.driver(PHONE).put("lockingReason", "多次违规");
         loginAs(4, 5);
+        assertEquals("多次违规", dialogText(R.id.dialog_universal_detail));
         assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_universal_cancel).isShown());
         clickInDialog(R.id.dialog_universal_confirm);
         assertEquals(2, SpHelper.getUserInfo().getCheckState());
@@ -261,7 +262,7 @@ public class SignInTest extends AppTest {
         started(login, DriverAttestationFirstActivity.class);
         // Banned (type 1): confirming goes on to the home screen.
         login = loginAs(0, 7);
-        assertEquals("账号已停用", dialogText(R.id.dialog_universal_detail));
+        assertEquals("多次违规", dialogText(R.id.dialog_universal_detail));
         clickInDialog(R.id.dialog_universal_confirm);
         started(login, MainActivity.class);
     }
@@ -310,6 +311,10 @@ public class SignInTest extends AppTest {
         String code = getCode(forget, R.id.forget_password_phone, R.id.forget_password_code_get, PHONE);
         assertEquals("60s", text(forget.getWindow().getDecorView(), R.id.forget_password_code_get));
         type(forget, R.id.forget_password_code, code);
+        // A refused password leaves the code usable.
+        type(forget, R.id.forget_password_new, "abc");
+        click(forget, R.id.forget_password_login);
+        waitFor(() -> "密码不能少于6位".equals(toast()));
         type(forget, R.id.forget_password_new, "abcdef");
         click(forget, R.id.forget_password_login);
         waitFor(() -> "已找回，请您重新登录".equals(toast()));

@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowDialog;
 import com.quaralix.jiajiadriver.ui.activity.LoginVerificationActivity;
 
 /**
- * The start (README): starts the backend and opens the launcher screen as the manifest declares it,
- * prints the texts it shows and saves a screenshot to target/start.png. Run it alone with
+ * The start (README): starts the backend and opens the manifest's launcher screen,
+ * LoginVerificationActivity, by its class, prints the texts it shows and saves a screenshot to target/start.png. Run it alone with
  * {@code mvn -B -q test -Dtest=StartApp}; the normal test run leaves it out.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

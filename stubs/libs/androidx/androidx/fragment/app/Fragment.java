@@ -1,5 +1,5 @@
 // Stand-in for androidx.fragment (Fragment): the members the app calls, handed on to the host activity.
-// No fragment manager: a host attaches a fragment with onAttach and shows the view of onCreateView itself.
+// No fragment manager, and no screen of the app hosts a fragment, so nothing attaches one.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -12,10 +12,6 @@ import android.view.ViewGroup;
 public class Fragment {
 
     private FragmentActivity mHost;
-
-    public void onAttach(Context context) {
-        mHost = (FragmentActivity) context;
-    }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;

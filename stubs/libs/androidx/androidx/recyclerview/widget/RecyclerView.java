@@ -178,15 +178,13 @@ public class RecyclerView extends ViewGroup {
         return mVertical ? super.computeHorizontalScrollRange() : Math.max(mContentLength, getWidth());
     }
 
-    /** Whether the content can move for a finger travel of delta (positive: towards the start). */
-    private boolean canScrollBy(float delta) {
-        int direction = delta > 0 ? 1 : -1;
-        return mVertical ? canScrollVertically(direction) : canScrollHorizontally(direction);
-    }
-
+    /**
+     * A travel past the touch slop along the list's axis is a drag of the list, even at an end where
+     * it moves nothing, so that no row under the finger takes it for a tap.
+     */
     private boolean startDrag(float position) {
         float delta = mLastTouch - position;
-        if (!mDragging && Math.abs(delta) > mTouchSlop && canScrollBy(delta)) {
+        if (!mDragging && Math.abs(delta) > mTouchSlop) {
             mDragging = true;
             ViewParent parent = getParent();
             if (parent != null) {

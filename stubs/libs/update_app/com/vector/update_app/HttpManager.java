@@ -7,8 +7,6 @@ import java.util.Map;
 
 public interface HttpManager {
 
-    void asyncGet(String url, Map<String, String> params, Callback callBack);
-
     void asyncPost(String url, Map<String, String> params, Callback callBack);
 
     /** Saves the body of url to path/fileName. */

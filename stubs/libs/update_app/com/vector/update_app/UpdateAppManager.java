@@ -1,5 +1,5 @@
 // Stand-in for update_app (com.vector.update_app.UpdateAppManager): checks the update URL through the app's
-// HttpManager (a POST of the params when setPost(true), else a GET), hands the reply to
+// HttpManager (a POST of the params, the only way the app asks for), hands the reply to
 // UpdateCallback.parseJson and, when the bean offers an update, calls hasNewApp. Whatever parseJson throws
 // goes to the ExceptionHandler.
 package com.vector.update_app;
@@ -20,7 +20,6 @@ public class UpdateAppManager {
     final IUpdateDialogFragmentListener dialogListener;
     private final String updateUrl;
     private final ExceptionHandler exceptionHandler;
-    private final boolean post;
     private final Map<String, String> params;
 
     private UpdateAppManager(Builder builder) {
@@ -28,7 +27,6 @@ public class UpdateAppManager {
         httpManager = builder.httpManager;
         updateUrl = builder.updateUrl;
         exceptionHandler = builder.exceptionHandler;
-        post = builder.post;
         params = builder.params;
         topPic = builder.topPic;
         themeColor = builder.themeColor;
@@ -61,11 +59,7 @@ public class UpdateAppManager {
                 callback.noNewApp(error);
             }
         };
-        if (post) {
-            httpManager.asyncPost(updateUrl, params, answer);
-        } else {
-            httpManager.asyncGet(updateUrl, params, answer);
-        }
+        httpManager.asyncPost(updateUrl, params, answer);
     }
 
     /** Shows the update dialog for the bean, unless the activity is gone. */
@@ -80,10 +74,9 @@ public class UpdateAppManager {
         private HttpManager httpManager;
         private String updateUrl;
         private ExceptionHandler exceptionHandler;
-        private boolean post;
         private Map<String, String> params;
         private int topPic;
-        private int themeColor = 0xFFE94339;
+        private int themeColor;
         private IUpdateDialogFragmentListener dialogListener;
 
         public Builder setActivity(Activity activity) {
@@ -107,7 +100,6 @@ public class UpdateAppManager {
         }
 
         public Builder setPost(boolean post) {
-            this.post = post;
             return this;
         }
 

@@ -18,10 +18,6 @@ public class EventMessage {
         return type;
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     @Override
     public String toString() {
         return "EventMessage{" +

@@ -11,17 +11,10 @@ import java.io.File;
 import java.util.Map;
 
 /**
- * The network of the version update (update_app), through OkGo: form requests for the version check and
+ * The network of the version update (update_app), through OkGo: a form POST for the version check and
  * the APK download.
  */
 public class OkGoUpdateHttpUtil implements HttpManager {
-
-    @Override
-    public void asyncGet(String url, Map<String, String> params, final Callback callBack) {
-        OkGo.<String>get(url)
-                .params(params)
-                .execute(stringCallback(callBack));
-    }
 
     @Override
     public void asyncPost(String url, Map<String, String> params, final Callback callBack) {

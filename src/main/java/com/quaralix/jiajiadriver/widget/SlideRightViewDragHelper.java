@@ -17,10 +17,6 @@ public class SlideRightViewDragHelper extends RelativeLayout {
     private View thumb;
     private float downX;
 
-    public SlideRightViewDragHelper(Context context) {
-        super(context);
-    }
-
     public SlideRightViewDragHelper(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

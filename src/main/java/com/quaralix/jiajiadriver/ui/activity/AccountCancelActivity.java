@@ -298,7 +298,7 @@ public class AccountCancelActivity extends BaseActivity {
                     @Override
                     public void response(int what, String result) {
                         // Runs only when the server reports success. Stored preferences are
-                        // cleared and the order service callback is detached before the login
+                        // cleared and the order service is detached and stopped before the login
                         // screen opens.
                         hideLoading();
                         showToast("账户已注销");
@@ -306,6 +306,8 @@ public class AccountCancelActivity extends BaseActivity {
                         // The order service may not be running, so it is checked first.
                         if (MyApp.getInstance().getBaseOrderService() != null) {
                             MyApp.getInstance().getBaseOrderService().removeCallback();
+                            MyApp.getInstance().getBaseOrderService().stopSelf();
+                            MyApp.getInstance().orderService = null;
                         }
                         startActivity(new Intent(AccountCancelActivity.this, LoginVerificationActivity.class));
                         // finishOtherActivity leaves this activity alone, and finish() then closes

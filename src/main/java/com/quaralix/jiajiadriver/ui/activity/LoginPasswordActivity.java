@@ -140,14 +140,12 @@ public class LoginPasswordActivity extends BaseActivity {
                         hideLoading();
                         UserInfoBean infoBean = JSON.parseObject(result, UserInfoBean.class);
                         // States 5 and 4 return before setUserInfo, so a locked response never
-                        // replaces the stored user info. State 4 therefore shows the lock reason
-                        // from the info saved earlier.
+                        // replaces the stored user info. Both show the reason from the response.
                         if (infoBean.getCheckState() == 5) {
                             showBannedDialog(StringUtil.getString(infoBean.getLockingReason()),0);
                             return;
                         } else if (infoBean.getCheckState() == 4) {
-                            showBannedDialog(StringUtil.getString(SpHelper.getUserInfo()
-                                    .getLockingReason()),0);
+                            showBannedDialog(StringUtil.getString(infoBean.getLockingReason()),0);
                             return;
                         }
                         // Saved before the state 2 check and the authentication switch, so every

@@ -233,14 +233,13 @@ public class LoginVerificationActivity extends BaseActivity {
                 // code.
                 uuid = "";
                 UserInfoBean infoBean = JSON.parseObject(result, UserInfoBean.class);
-                // Lock states 5 and 4 return before setUserInfo. State 4 reads its reason from the
-                // user info stored earlier.
+                // Lock states 5 and 4 return before setUserInfo. Both show the reason from the
+                // response.
                 if (infoBean.getCheckState() == 5) {
                     showBannedDialog(StringUtil.getString(infoBean.getLockingReason()), 0);
                     return;
                 } else if (infoBean.getCheckState() == 4) {
-                    showBannedDialog(StringUtil.getString(SpHelper.getUserInfo()
-                            .getLockingReason()), 0);
+                    showBannedDialog(StringUtil.getString(infoBean.getLockingReason()), 0);
                     return;
                 }
                 SpHelper.setUserInfo(infoBean);

@@ -19,8 +19,10 @@ import com.quaralix.jiajiadriver.base.PublicVariate;
 import com.quaralix.jiajiadriver.model.EventMessage;
 import com.quaralix.jiajiadriver.model.MainHomeDataBean;
 import com.quaralix.jiajiadriver.model.OrderListBean;
+import com.quaralix.jiajiadriver.model.UserInfoBean;
 import com.quaralix.jiajiadriver.network.MyRequest;
 import com.quaralix.jiajiadriver.network.RequestCallBack;
+import com.quaralix.jiajiadriver.util.GPSSettingsUtil;
 import com.quaralix.jiajiadriver.util.MyGlide;
 import com.quaralix.jiajiadriver.util.StringUtil;
 import com.quaralix.jiajiadriver.widget.SlideRightViewDragHelper;
@@ -119,8 +121,15 @@ public class MainActivity extends BaseActivity {
         mainAdapter.setOnItemClickListener(new MainAdapter.onItemClickListener() {
             @Override
             public void setOnItemClickListener(int position, MainHomeDataBean.DayDriverOrderListBean bean) {
-                // Routed as MyJourneyActivity's rows are (the two beans hold the same order fields).
-                MyJourneyActivity.itemOnClick(MainActivity.this, JSON.parseObject(JSON.toJSONString(bean), OrderListBean.class));
+                // Checked and routed as MyJourneyActivity's rows are (the two beans hold the same
+                // order fields).
+                if (GPSSettingsUtil.checkLocationIsOpen(MainActivity.this)) {
+                    if (GPSSettingsUtil.checkGPSIsOpen(MainActivity.this)) {
+                        MyJourneyActivity.itemOnClick(MainActivity.this, JSON.parseObject(JSON.toJSONString(bean), OrderListBean.class));
+                    } else {
+                        GPSSettingsUtil.ShowAlertDialog(MainActivity.this);
+                    }
+                }
             }
         });
         mainSmart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -184,6 +193,7 @@ public class MainActivity extends BaseActivity {
 
 
     private void driverHomeData() {
+        unreadMessageHint();
         MyRequest.driverHomeData(this, new RequestCallBack() {
             @Override
             public void response(int code, String data) {
@@ -222,6 +232,31 @@ public class MainActivity extends BaseActivity {
                 hideLoading();
                 PublicVariate.smartStop(mainSmart);
                 showToast(noNetwork);
+            }
+        });
+    }
+
+    /** Shows the message dot while the driver has unread messages; errors leave it as it is. */
+    private void unreadMessageHint() {
+        MyRequest.userTokenInfo(this, new RequestCallBack() {
+            @Override
+            public void response(int code, String data) {
+                try {
+                    mainMessageHint.setVisibility(JSON.parseObject(data, UserInfoBean.class).getIsReadStateCount() > 0
+                            ? View.VISIBLE : View.GONE);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void error(int code, String error) {
+
+            }
+
+            @Override
+            public void noNetwork(int code, String noNetwork) {
+
             }
         });
     }

@@ -86,7 +86,15 @@ public class MyJourneyActivity extends BaseActivity {
         myJourneyAdapter.setOnItemClickListener(new MyJourneyAdapter.onItemClickListener() {
             @Override
             public void setOnItemClickListener(OrderListBean data, int position) {
-                itemOnClick(MyJourneyActivity.this, data);
+                // Location must be enabled before anything opens. If it is off, the tap does
+                // nothing further here. If GPS is off, a prompt is shown instead.
+                if (GPSSettingsUtil.checkLocationIsOpen(MyJourneyActivity.this)) {
+                    if (GPSSettingsUtil.checkGPSIsOpen(MyJourneyActivity.this)) {
+                        itemOnClick(MyJourneyActivity.this, data);
+                    } else {
+                        GPSSettingsUtil.ShowAlertDialog(MyJourneyActivity.this);
+                    }
+                }
             }
         });
         myJourneySmart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -106,15 +114,6 @@ public class MyJourneyActivity extends BaseActivity {
     }
 
     static void itemOnClick(Activity act, OrderListBean data) {
-        // Location must be enabled before anything opens. If it is off, the tap does
-        // nothing further here. If GPS is off, a prompt is shown instead.
-        if (!GPSSettingsUtil.checkLocationIsOpen(act)) {
-            return;
-        }
-        if (!GPSSettingsUtil.checkGPSIsOpen(act)) {
-            GPSSettingsUtil.ShowAlertDialog(act);
-            return;
-        }
         // Type 2 orders branch on orderStateInside and type 1 orders on orderState. A tap on any
         // other type is ignored.
         if (data.getOrderType() == 2) {

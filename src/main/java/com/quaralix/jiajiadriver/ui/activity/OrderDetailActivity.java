@@ -155,9 +155,9 @@ public class OrderDetailActivity extends BaseActivity {
                     switch (detailBean.getCurrentState()) {
                         case 4:
                         case 5:
-                            // An empty pickup date shows a placeholder instead of a blank after
-                            // the label.
-                            orderDetailCreateTime.setText(String.format("发车时间：%s", StringUtil.getString(detailBean.getStartPickupDate()).isEmpty() ? "未发车" : StringUtil.getString(detailBean.getStartPickupDate())));
+                            // An empty departure date shows a placeholder instead of a blank
+                            // after the label.
+                            orderDetailCreateTime.setText(String.format("发车时间：%s", StringUtil.getString(detailBean.getStartDate()).isEmpty() ? "未发车" : StringUtil.getString(detailBean.getStartDate())));
                             orderDetailOtherTime.setVisibility(View.VISIBLE);
                             orderDetailOtherTime.setText(String.format("完成时间：%s", StringUtil.getString(detailBean.getEndDate())));
                             break;

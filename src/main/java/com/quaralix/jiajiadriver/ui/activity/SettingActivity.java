@@ -205,12 +205,15 @@ public class SettingActivity extends BaseActivity {
             public void response(int code, String response) {
                 hideLoading();
                 showToast("已退出登录");
-                // Order matters: stored data is cleared first, and the order service callback is
-                // detached only when a service exists. The login screen then starts before every
-                // other activity and this one are finished.
+                // Order matters: stored data is cleared first, and the order service is detached,
+                // stopped and cleared only when a service exists, so the next sign-in starts a new
+                // one. The login screen then starts before every other activity and this one are
+                // finished.
                 SpHelper.clearAll();
                 if (MyApp.getInstance().getBaseOrderService() != null) {
                     MyApp.getInstance().getBaseOrderService().removeCallback();
+                    MyApp.getInstance().getBaseOrderService().stopSelf();
+                    MyApp.getInstance().orderService = null;
                 }
                 startActivity(new Intent(SettingActivity.this, LoginVerificationActivity.class));
                 MyApp.getInstance().finishOtherActivity(SettingActivity.this);
@@ -224,6 +227,8 @@ public class SettingActivity extends BaseActivity {
                 SpHelper.clearAll();
                 if (MyApp.getInstance().getBaseOrderService() != null) {
                     MyApp.getInstance().getBaseOrderService().removeCallback();
+                    MyApp.getInstance().getBaseOrderService().stopSelf();
+                    MyApp.getInstance().orderService = null;
                 }
                 startActivity(new Intent(SettingActivity.this, LoginVerificationActivity.class));
                 MyApp.getInstance().finishOtherActivity(SettingActivity.this);
@@ -237,6 +242,8 @@ public class SettingActivity extends BaseActivity {
                 SpHelper.clearAll();
                 if (MyApp.getInstance().getBaseOrderService() != null) {
                     MyApp.getInstance().getBaseOrderService().removeCallback();
+                    MyApp.getInstance().getBaseOrderService().stopSelf();
+                    MyApp.getInstance().orderService = null;
                 }
                 startActivity(new Intent(SettingActivity.this, LoginVerificationActivity.class));
                 MyApp.getInstance().finishOtherActivity(SettingActivity.this);

@@ -15,10 +15,10 @@ public class ISListConfig implements Serializable {
     public int outputX = 500;
     public int outputY = 500;
     public String title = "图片";
-    public int titleColor = 0xFFFFFFFF;
-    public int titleBgColor = 0xFF393A3E;
-    public int btnTextColor = 0xFFFFFFFF;
-    public int statusBarColor = 0xFF393A3E;
+    public int titleColor;
+    public int titleBgColor;
+    public int btnTextColor;
+    public int statusBarColor;
 
     public static class Builder {
         private final ISListConfig config = new ISListConfig();
