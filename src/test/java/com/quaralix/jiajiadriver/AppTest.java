@@ -149,13 +149,20 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Signs the seeded driver in as a user would: launcher, privacy consent, password login. */
     public static MainActivity signIn() {
+        return signIn(MainActivity.class);
+    }
+
+    /**
+     * Signs the seeded driver in as a user would (launcher, privacy consent, password login) and
+     * opens the screen the login starts, which must be of this class.
+     */
+    public static <T extends Activity> T signIn(Class<T> landing) {
         LoginVerificationActivity launcher = open(LoginVerificationActivity.class);
         clickInDialog(R.id.dialog_privacy_tv_consent);
         LoginPasswordActivity login = passwordLogin(launcher, "13800138000", "123456");
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, MainActivity.class);
+        return next(login, landing);
     }
 
     /** From the launcher, logs in with the phone and password, protocol accepted; returns the login screen. */

@@ -26,7 +26,6 @@ import com.quaralix.jiajiadriver.ui.activity.DriverAttestationFirstActivity;
 import com.quaralix.jiajiadriver.ui.activity.DriverAttestationSecondActivity;
 import com.quaralix.jiajiadriver.ui.activity.DriverAttestationThirdActivity;
 import com.quaralix.jiajiadriver.ui.activity.IdentitySwitchActivity;
-import com.quaralix.jiajiadriver.ui.activity.LoginPasswordActivity;
 import com.quaralix.jiajiadriver.ui.activity.LoginVerificationActivity;
 import com.quaralix.jiajiadriver.ui.activity.MainActivity;
 import com.quaralix.jiajiadriver.ui.activity.PersonalCenterActivity;
@@ -77,16 +76,7 @@ public class AttestationTest extends AppTest {
     /** The seeded driver, at the given attestation progress, signs in with the password and lands on a step. */
     private static <T extends Activity> T passwordLogin(int isAuthentication, Class<T> step) {
         State.driver(PHONE).put("isAuthentication", isAuthentication);
-        LoginVerificationActivity launcher = open(LoginVerificationActivity.class);
-        clickInDialog(R.id.dialog_privacy_tv_consent);
-        click(launcher, R.id.login_verification_password_login);
-        LoginPasswordActivity login = next(launcher, LoginPasswordActivity.class);
-        type(login, R.id.login_password_phone, PHONE);
-        type(login, R.id.login_password_password, "123456");
-        tick(login, R.id.login_password_protocol_check_box);
-        click(login, R.id.login_password_login);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, step);
+        return signIn(step);
     }
 
     private static String text(Activity screen, int id) {

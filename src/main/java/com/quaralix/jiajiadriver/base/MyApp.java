@@ -28,7 +28,8 @@ public class MyApp extends Application {
     private final List<Activity> activityStack = new ArrayList<>();
 
     /**
-     * Set by the first activity that binds OrderService; null until then.
+     * Set by the first activity that binds OrderService; null until then and after
+     * stopOrderService.
      */
     public OrderService orderService;
 
@@ -63,6 +64,18 @@ public class MyApp extends Application {
 
     public OrderService getBaseOrderService() {
         return orderService;
+    }
+
+    /**
+     * Logout and account cancellation: detaches and stops the order service, if one runs, so that
+     * the next sign-in starts a new one.
+     */
+    public void stopOrderService() {
+        if (orderService != null) {
+            orderService.removeCallback();
+            orderService.stopSelf();
+            orderService = null;
+        }
     }
 
     public void addActivity(Activity activity) {

@@ -303,12 +303,8 @@ public class AccountCancelActivity extends BaseActivity {
                         hideLoading();
                         showToast("账户已注销");
                         SpHelper.clearAll();
-                        // The order service may not be running, so it is checked first.
-                        if (MyApp.getInstance().getBaseOrderService() != null) {
-                            MyApp.getInstance().getBaseOrderService().removeCallback();
-                            MyApp.getInstance().getBaseOrderService().stopSelf();
-                            MyApp.getInstance().orderService = null;
-                        }
+                        // stopOrderService does nothing when no order service runs.
+                        MyApp.getInstance().stopOrderService();
                         startActivity(new Intent(AccountCancelActivity.this, LoginVerificationActivity.class));
                         // finishOtherActivity leaves this activity alone, and finish() then closes
                         // it.

@@ -205,16 +205,11 @@ public class SettingActivity extends BaseActivity {
             public void response(int code, String response) {
                 hideLoading();
                 showToast("已退出登录");
-                // Order matters: stored data is cleared first, and the order service is detached,
-                // stopped and cleared only when a service exists, so the next sign-in starts a new
-                // one. The login screen then starts before every other activity and this one are
-                // finished.
+                // Order matters: stored data is cleared first, then the order service is stopped so
+                // the next sign-in starts a new one. The login screen then starts before every
+                // other activity and this one are finished.
                 SpHelper.clearAll();
-                if (MyApp.getInstance().getBaseOrderService() != null) {
-                    MyApp.getInstance().getBaseOrderService().removeCallback();
-                    MyApp.getInstance().getBaseOrderService().stopSelf();
-                    MyApp.getInstance().orderService = null;
-                }
+                MyApp.getInstance().stopOrderService();
                 startActivity(new Intent(SettingActivity.this, LoginVerificationActivity.class));
                 MyApp.getInstance().finishOtherActivity(SettingActivity.this);
                 finish();
@@ -225,11 +220,7 @@ public class SettingActivity extends BaseActivity {
                 hideLoading();
                 showToast("已退出登录");
                 SpHelper.clearAll();
-                if (MyApp.getInstance().getBaseOrderService() != null) {
-                    MyApp.getInstance().getBaseOrderService().removeCallback();
-                    MyApp.getInstance().getBaseOrderService().stopSelf();
-                    MyApp.getInstance().orderService = null;
-                }
+                MyApp.getInstance().stopOrderService();
                 startActivity(new Intent(SettingActivity.this, LoginVerificationActivity.class));
                 MyApp.getInstance().finishOtherActivity(SettingActivity.this);
                 finish();
@@ -240,11 +231,7 @@ public class SettingActivity extends BaseActivity {
                 hideLoading();
                 showToast("已退出登录");
                 SpHelper.clearAll();
-                if (MyApp.getInstance().getBaseOrderService() != null) {
-                    MyApp.getInstance().getBaseOrderService().removeCallback();
-                    MyApp.getInstance().getBaseOrderService().stopSelf();
-                    MyApp.getInstance().orderService = null;
-                }
+                MyApp.getInstance().stopOrderService();
                 startActivity(new Intent(SettingActivity.this, LoginVerificationActivity.class));
                 MyApp.getInstance().finishOtherActivity(SettingActivity.this);
                 finish();
