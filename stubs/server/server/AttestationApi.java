@@ -56,7 +56,7 @@ final class AttestationApi {
                 }
                 String name = State.nextId("f") + ".jpg";
                 State.files.put(name, r.file);
-                return ok("http://api.example/driver/files/" + name);
+                return ok("https://api.example/driver/files/" + name);
             }
             case "attestation/submit2":
                 if (!complete(r, 12, d, "personal")) {

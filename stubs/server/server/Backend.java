@@ -1,14 +1,19 @@
 // Replacement backend (stubs/server): a small working stand-in for the app's own server
-// (http://api.example/driver/..., ws://api.example/socket/driver/{id}) and for the map company's
-// geocoding web API (restapi.amap.com/v3/geocode/...), on okhttp3 MockWebServer at 127.0.0.1:80
-// (stubs/hosts maps both hosts there). Replies are computed from State; each area has its own class.
+// (https://api.example/driver/..., wss://api.example/socket/driver/{id}) and for the map company's
+// geocoding web API (restapi.amap.com/v3/geocode/...), on okhttp3 MockWebServer at 127.0.0.1:443 over TLS
+// (stubs/hosts maps both hosts there; the JVM trusts the certificate made at start). Replies are computed from State; each area has its own class.
 package server;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.InetAddress;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.Arrays;
 import java.util.List;
 import java.util.logging.Level;
@@ -18,6 +23,8 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 
 public final class Backend {
     /** Calls that need no login; every other /driver/ call answers 40301 without a valid token. */
@@ -47,11 +54,33 @@ public final class Backend {
             }
         });
         try {
-            s.start(InetAddress.getByName("127.0.0.1"), 80);
-        } catch (IOException e) {
-            throw new IllegalStateException("The backend cannot listen on 127.0.0.1:80", e);
+            HeldCertificate certificate = new HeldCertificate.Builder()
+                    .addSubjectAlternativeName("api.example")
+                    .addSubjectAlternativeName("restapi.amap.com")
+                    .build();
+            s.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build()
+                    .sslSocketFactory(), false);
+            trust(certificate);
+            s.start(InetAddress.getByName("127.0.0.1"), 443);
+        } catch (IOException | GeneralSecurityException e) {
+            throw new IllegalStateException("The backend cannot listen on 127.0.0.1:443", e);
         }
         server = s;
+    }
+
+    /** Makes the JVM's default trust store (which the app's HTTP clients use) hold only the backend's certificate. */
+    private static void trust(HeldCertificate certificate) throws IOException, GeneralSecurityException {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(null, null);
+        store.setCertificateEntry("backend", certificate.certificate());
+        File file = File.createTempFile("backend", ".p12");
+        file.deleteOnExit();
+        try (OutputStream out = new FileOutputStream(file)) {
+            store.store(out, "backend".toCharArray());
+        }
+        System.setProperty("javax.net.ssl.trustStore", file.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "backend");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
     public static synchronized void stop() throws IOException {

@@ -28,7 +28,7 @@ final class MessageApi {
                     return fail("文档不存在");
                 }
                 return ok(new JSONObject().fluentPut("title", doc)
-                        .fluentPut("linkUrl", "http://api.example/driver/webview/doc?type=" + r.str("type")));
+                        .fluentPut("linkUrl", "https://api.example/driver/webview/doc?type=" + r.str("type")));
             }
             case "webview/doc":
                 return doc == null ? notFound() : new MockResponse()

@@ -1,4 +1,4 @@
-// Replacement backend (stubs/server): the order websocket ws://api.example/socket/driver/{id}. It keeps
+// Replacement backend (stubs/server): the order websocket wss://api.example/socket/driver/{id}. It keeps
 // every text the app sends, answers heartbeats, records the driver's position and driven trail from
 // location messages, and pushes order news (newsType 3: the passenger cancelled) to the driver.
 package server;

@@ -136,7 +136,7 @@ public class AttestationTest extends AppTest {
 
     /** How many different uploaded pictures the submitted values name. */
     private static long uploads(JSONObject submitted) {
-        return submitted.values().stream().filter(v -> v.toString().startsWith("http://api.example/driver/files/")).distinct().count();
+        return submitted.values().stream().filter(v -> v.toString().startsWith("https://api.example/driver/files/")).distinct().count();
     }
 
     /** Waits until the loading dialog the screen opened on start is gone (its reply arrived). */

@@ -90,7 +90,7 @@ public class SettingsTest extends AppTest {
             View bar = page.findViewById(R.id.web_view_title_bar);
             waitFor(() -> webView(page.findViewById(R.id.web_view_rel)) != null);
             assertEquals(titles[i], text(bar, R.id.title_bar_title));
-            assertEquals("http://api.example/driver/webview/doc?type=" + types[i],
+            assertEquals("https://api.example/driver/webview/doc?type=" + types[i],
                     shadowOf(webView(page.findViewById(R.id.web_view_rel))).getLastLoadedUrl());
         }
     }
@@ -145,7 +145,7 @@ public class SettingsTest extends AppTest {
         TextView button = cancel.findViewById(R.id.account_cancel_button);
         waitFor(() -> webView(cancel.findViewById(R.id.account_cancel_rel)) != null);
         WebView notice = webView(cancel.findViewById(R.id.account_cancel_rel));
-        assertEquals("http://api.example/driver/webview/doc?type=7", shadowOf(notice).getLastLoadedUrl());
+        assertEquals("https://api.example/driver/webview/doc?type=7", shadowOf(notice).getLastLoadedUrl());
         assertFalse(button.isEnabled());
         shadowOf(notice).getWebViewClient().onPageFinished(notice, shadowOf(notice).getLastLoadedUrl());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));

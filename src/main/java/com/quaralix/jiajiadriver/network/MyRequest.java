@@ -16,9 +16,9 @@ import java.util.Map;
  * 服务器接口，每个接口一个方法，经 RequestUtil 发出
  */
 public class MyRequest {
-    private static final String URL = "http://api.example/driver/";
+    private static final String URL = "https://api.example/driver/";
     // 地图 Web 服务（地理编码）
-    private static final String GEOCODE_URL = "http://restapi.amap.com/v3/geocode/geo";
+    private static final String GEOCODE_URL = "https://restapi.amap.com/v3/geocode/geo";
     private static final String MAP_KEY = "YOUR_MAP_KEY";
 
     /**

@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class VersionUpdatingUtil {
-    public static String url = "http://api.example/driver/appconfig/getversion";
+    public static String url = "https://api.example/driver/appconfig/getversion";
 
     public static Map<String, String> getParams(){
         Map<String,String> params = new HashMap<>();

@@ -122,7 +122,7 @@ public class OrderService extends Service {
                 .readTimeout(3000, TimeUnit.MILLISECONDS)
                 .build();
         Request request = new Request.Builder()
-                .url("ws://api.example/socket/driver/"+id)
+                .url("wss://api.example/socket/driver/"+id)
                 .build();
         client.newWebSocket(request, new WebSocketListener() {
             @Override
