@@ -267,6 +267,25 @@ public class WalletTest extends AppTest {
     }
 
     @Test
+    public void endDateAfterAStartInAnEarlierYearOffersTheDaysOfTheMonthChosen() {
+        MainActivity main = signIn();
+        click(main, R.id.main_today_money_lin);
+        AccountDetailActivity detail = next(main, AccountDetailActivity.class);
+        LocalDate today = LocalDate.now(), start = today.minusYears(1).withDayOfMonth(2);
+        String month = String.format("%02d", today.getMonthValue());
+        click(detail, R.id.account_detail_star_date);
+        pickDate(start);
+        wheel(R.id.dialog_id_card_indate_picker_view_month, month); // the year wheel not touched
+        wheel(R.id.dialog_id_card_indate_picker_view_day, "01");
+        wheel(R.id.dialog_id_card_indate_picker_view_year, String.valueOf(start.getYear()));
+        wheel(R.id.dialog_id_card_indate_picker_view_month, month);
+        wheel(R.id.dialog_id_card_indate_picker_view_year, String.valueOf(today.getYear()));
+        wheel(R.id.dialog_id_card_indate_picker_view_day, "01");
+        clickInDialog(R.id.dialog_id_card_indate_confirm);
+        assertEquals(today.withDayOfMonth(1).toString(), text(detail, R.id.account_detail_end_date));
+    }
+
+    @Test
     public void withdrawalRefusesIncompleteInputCapsTheAmountAndShowsTheBackendRefusal() {
         WithdrawImmediatelyActivity withdraw = withdrawal();
         EditText amount = withdraw.findViewById(R.id.withdraw_immediately_money);

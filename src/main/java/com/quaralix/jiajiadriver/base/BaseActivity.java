@@ -181,6 +181,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (mHandler != null) {
             mHandler.removeCallbacks(heartBeatRunnable);
         }
+        // Only startJWebSClientService sets intent, and it binds the order service.
+        if (intent != null) {
+            unbindService(serviceConnection);
+        }
     }
 
     /**
@@ -345,6 +349,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .setTitle(title)
                 .setDetail(detail)
                 .setConfirm(comfirm)
+                .setCancelable(cancelable)
                 .setTitleVisible(titleVisible)
                 .build();
         return universalDialogUtil;
@@ -462,8 +467,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /*获取高德定位返回的城市和经纬度*/
     public void getGPSCity() {//初始化定位
-        // Each call replaces mLocationClient with a new client, and onDestroy destroys only the
-        // one held last.
+        // Each call destroys the client held before and replaces it with a new one, so onDestroy
+        // destroys the only one left.
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(BaseActivity.this);
         //设置定位回调监听
         mLocationClient.setLocationListener(mLocationListener);

@@ -56,6 +56,7 @@ public abstract class BaseFragment extends Fragment {
         if (bind != null) {
             bind.unbind();
         }
+        hideLoading();
     }
 
     protected abstract int getLayoutId();

@@ -278,6 +278,7 @@ public class BottomDialogUtil{
             // Seeds the month and day lists from the year now selected. When this check fails,
             // only the month list is replaced and the day wheel keeps its previous items.
             if (Integer.parseInt(pickerViewYear.getSelectedItem()) == TimeUtil.getYear()){
+                EndDataType = 1;
                 pickerViewMonth.setItems(endMonthList);
                 pickerViewDay.setItems(endDayList);
             }
@@ -314,21 +315,25 @@ public class BottomDialogUtil{
                     EndDataType = 0;
                     //显示这些月份
                     pickerViewMonth.setItems(startMonthList);
+                    pickerViewDay.setItems(startMonth == TimeUtil.getMonth() ? startDayList : endDayList);
                 }
                 else if (Integer.parseInt(item) == TimeUtil.getYear()){
                     EndDataType = 1;
                     //显示这些月份
                     pickerViewMonth.setItems(endMonthList);
+                    pickerViewDay.setItems(endDayList);
                 }
                 else if (Integer.parseInt(item) == startYear){
                     EndDataType = 2;
                     //显示这些月份
                     pickerViewMonth.setItems(startEndMonthList);
+                    pickerViewDay.setItems(startMonth == 12 ? getMonthBeforeDayAll(startDay,item,"12") : getMonthAllDayInverted(item,"12"));
                 }
                 else{
                     EndDataType = 3;
                     //显示这些月份
                     pickerViewMonth.setItems(monthList);
+                    pickerViewDay.setItems(getMonthAllDayInverted(item,"12"));
                 }
             }
         });
@@ -336,10 +341,9 @@ public class BottomDialogUtil{
         pickerViewMonth.setOnWheelChangeListener(new WheelListView.OnWheelChangeListener() {
             @Override
             public void onItemSelected(int position, String item) {
-                // EndDataType is written only by the year wheel listener, so this switch follows
-                // the last year the user scrolled to: 0 when it is both the current year and
-                // startYear, 1 when it is only the current year, 2 when it is only startYear, 3
-                // otherwise. It stays 0 until the year wheel first changes.
+                // EndDataType follows the year selected (first set when the dialog opens, then by the
+                // year wheel listener): 0 when it is both the current year and startYear, 1 when it
+                // is only the current year, 2 when it is only startYear, 3 otherwise.
                 switch (EndDataType){
                     case 0:
                         if (Integer.parseInt(item) == TimeUtil.getMonth() && Integer.parseInt(item) == startMonth)

@@ -103,7 +103,7 @@ public class JSONTools {
     }
 
     public static Object getObject(JSONObject jObj, String name, Object defaultValue) {
-        return jObj != null ? jObj.opt(name) : defaultValue;
+        return jObj != null && jObj.has(name) ? jObj.opt(name) : defaultValue;
     }
 
     public static Object getObject(JSONObject jObj, String name) {
@@ -152,9 +152,15 @@ public class JSONTools {
     }
 
     public static BigDecimal getBigDecimal(JSONObject jObj, String name) {
-        // A missing key or a null object is read as "0", which gives BigDecimal zero.
+        // A missing key or a null object is read as "0"; a JSON null, empty or non-numeric text
+        // also gives BigDecimal zero.
         String value = getString(jObj, name, "0");
-        return new BigDecimal(value);
+        try {
+            return new BigDecimal(value);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        return BigDecimal.ZERO;
     }
 
     public static double getDouble(JSONObject jObj, String name) {
@@ -176,7 +182,7 @@ public class JSONTools {
     public static String getDate(JSONObject jObj, String name, String dateFormat, String defaultValue) {
         // The stored value is taken as seconds since the epoch. For example, 1500 becomes 1500000
         // ms before formatting.
-        return jObj != null ? format(new Date(getLong(jObj, name) * 1000), dateFormat) : defaultValue;
+        return jObj != null && jObj.has(name) ? format(new Date(getLong(jObj, name) * 1000), dateFormat) : defaultValue;
     }
 
     public static String getDate(JSONObject jObj, String name, String dateFormat) {

@@ -283,31 +283,38 @@ public class MapPathPlanningUtil {
     private Polyline polylineShowtime;
     private Polyline polylineDistance;
     /**
-     * Highlights the clicked route line by moving it to zIndex 1 at full opacity. The other two
-     * drop to zIndex 0 at half transparency. Lines are matched by id.
+     * Highlights the clicked route line by moving it to zIndex 1 at full opacity. The others drawn
+     * (a search may draw one, two or three) drop to zIndex 0 at half transparency. Lines are
+     * matched by id.
      */
     private AMap.OnPolylineClickListener onPolylineClickListener = new AMap.OnPolylineClickListener() {
         @Override
         public void onPolylineClick(Polyline polyline) {
-            if (polyline.getId().equals(polylineCongestion.getId())) {
+            if (polylineCongestion != null && polyline.getId().equals(polylineCongestion.getId())) {
                 polylineCongestion.setZIndex(1f);
                 polylineCongestion.setTransparency(1f);
                 polylineShowtime.setZIndex(0);
                 polylineShowtime.setTransparency(0.5f);
                 polylineDistance.setZIndex(0);
                 polylineDistance.setTransparency(0.5f);
-            } else if (polyline.getId().equals(polylineShowtime.getId())) {
-                polylineCongestion.setZIndex(0);
-                polylineCongestion.setTransparency(0.5f);
+            } else if (polylineShowtime != null && polyline.getId().equals(polylineShowtime.getId())) {
+                if (polylineCongestion != null) {
+                    polylineCongestion.setZIndex(0);
+                    polylineCongestion.setTransparency(0.5f);
+                }
                 polylineShowtime.setZIndex(1f);
                 polylineShowtime.setTransparency(1f);
                 polylineDistance.setZIndex(0);
                 polylineDistance.setTransparency(0.5f);
-            } else if (polyline.getId().equals(polylineDistance.getId())) {
-                polylineCongestion.setZIndex(0);
-                polylineCongestion.setTransparency(0.5f);
-                polylineShowtime.setZIndex(0);
-                polylineShowtime.setTransparency(0.5f);
+            } else if (polylineDistance != null && polyline.getId().equals(polylineDistance.getId())) {
+                if (polylineCongestion != null) {
+                    polylineCongestion.setZIndex(0);
+                    polylineCongestion.setTransparency(0.5f);
+                }
+                if (polylineShowtime != null) {
+                    polylineShowtime.setZIndex(0);
+                    polylineShowtime.setTransparency(0.5f);
+                }
                 polylineDistance.setZIndex(1f);
                 polylineDistance.setTransparency(1f);
             }
@@ -377,7 +384,7 @@ public class MapPathPlanningUtil {
                 stringBuilder.append("小时");
                 stringBuilder.append(minuteTime);
                 stringBuilder.append("分钟");
-            }else if (time>3600) {
+            }else if (time>=3600) {
                 int hourTime = (int) (time / 3600);
                 int minuteTime = (int) (time % 3600 / 60);
                 stringBuilder.append(hourTime);

@@ -363,11 +363,10 @@ public class PermissionManager {
      * 提示缺少权限并让用户手动开启
      */
     public void showDeniedDialog(final Activity mActivity, StringBuilder mPermissionAgainNotTips) {
-        // The dialog context is the field set by get(Activity), while Settings is opened from the
-        // parameter. The count shown is the total number of configured tips, not the number still
-        // missing.
+        // The dialog and Settings are opened from the parameter. The count shown is the total
+        // number of configured tips, not the number still missing.
         UniversalDialogUtil dialogUtil = new UniversalDialogUtil.Builder()
-                .setContext(this.mActivity)
+                .setContext(mActivity)
                 .setTitle("使用本应用须打开:")
                 .setDetail(mPermissionAgainNotTips + "等" + permissionTips.length + "项权限")
                 .setConfirm("转至\"设置\"")
