@@ -18,6 +18,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -303,10 +305,32 @@ public class CityOrderTest extends AppTest {
         assertEquals("畅行司机正在运行中", notice.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("畅行司机", app.getSystemService(NotificationManager.class).getNotificationChannel("畅行司机_ID").getName());
         waitFor(() -> service.mWebSocket != null);
+        // A heartbeat that fails to send connects again and goes on as one heartbeat, which ends with the service.
+        okhttp3.WebSocket first = service.mWebSocket;
+        first.close(1000, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor(() -> service.mWebSocket != first);
+        assertEquals(1, heartbeats());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitFor(() -> sent(0).size() == 1);
         assertEquals("driver1001", sent(0).get(0).getString("fromName"));
         assertEquals(State.driver("13800138000").getString("accessToken"), sent(0).get(0).getString("userToken"));
+        service.onDestroy();
+        assertEquals(0, heartbeats());
+    }
+
+    /** The order service's heartbeats waiting on the main looper. */
+    private static int heartbeats() {
+        MessageQueue queue = Looper.getMainLooper().getQueue();
+        int count = 0;
+        synchronized (queue) {
+            for (Message m = ReflectionHelpers.getField(queue, "mMessages"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+                if (m.getCallback() != null && m.getCallback().getClass().getEnclosingClass() == OrderService.class) {
+                    count++;
+                }
+            }
+        }
+        return count;
     }
 
     @Test

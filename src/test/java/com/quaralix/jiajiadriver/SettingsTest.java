@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.quaralix.jiajiadriver.base.MyApp;
+import com.quaralix.jiajiadriver.network.VersionUpdatingUtil;
 import com.quaralix.jiajiadriver.service.OrderService;
 import com.quaralix.jiajiadriver.ui.activity.AccountCancelActivity;
 import com.quaralix.jiajiadriver.ui.activity.LoginPasswordActivity;
@@ -31,7 +32,9 @@ import com.quaralix.jiajiadriver.ui.activity.PersonalCenterActivity;
 import com.quaralix.jiajiadriver.ui.activity.SettingActivity;
 import com.quaralix.jiajiadriver.ui.activity.WebViewActivity;
 import com.quaralix.jiajiadriver.util.SpHelper;
+import com.quaralix.jiajiadriver.widget.LoadingDialog;
 
+import server.Backend;
 import server.State;
 
 /** Settings: cache, version, documents, the update check, logout and account cancellation. */
@@ -109,6 +112,32 @@ public class SettingsTest extends AppTest {
             return shown.contains("是否升级到1.1.6版本？");
         });
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void updateCheckUnderLoadingOffersNewerVersionAndEndsLoading() throws Exception {
+        SettingActivity settings = settings(signIn());
+        State.newestVersion(26, "1.1.6");
+        LoadingDialog loading = new LoadingDialog(settings);
+        loading.show();
+        VersionUpdatingUtil.postShowLoad(settings, loading);
+        List<String> shown = new ArrayList<>();
+        waitFor(() -> {
+            shown.clear();
+            texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+            return shown.contains("是否升级到1.1.6版本？");
+        });
+        assertFalse(loading.isShowing());
+
+        // A check that can't reach the server ends the loading too.
+        loading.show();
+        Backend.stop();
+        try {
+            VersionUpdatingUtil.postShowLoad(settings, loading);
+            waitFor(() -> !loading.isShowing());
+        } finally {
+            Backend.start();
+        }
     }
 
     @Test

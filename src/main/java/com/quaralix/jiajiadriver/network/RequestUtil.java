@@ -9,6 +9,7 @@ import android.util.Log;
 import cc.shinichi.library.tool.ui.ToastUtil;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 import com.quaralix.jiajiadriver.R;
 import com.quaralix.jiajiadriver.base.MyApp;
 import com.quaralix.jiajiadriver.ui.activity.LoginVerificationActivity;
@@ -220,7 +221,8 @@ public class RequestUtil {
     }
 
     /**
-     * JSON-body POST. params may be null here, and files are attached under "file".
+     * JSON-body POST; with files, a form of the params with the files under "file". params may be
+     * null here.
      */
     static void postHead(final Activity activity, String url, Map<String, String> params,
                          List<File> files, final RequestCallBack callback) {
@@ -259,7 +261,8 @@ public class RequestUtil {
                 JSON.toJSONString(params));
         OkGo.<String> post(url)
                 .tag(activity)
-                .upRequestBody(requestBody)
+                .upRequestBody(files == null || files.isEmpty() ? requestBody : null)
+                .params(params)
                 .headers(getSignHeaders(PALMBLE_KEY))
                 .addFileParams("file", files)
                 .execute(new StringCallback() {
@@ -381,8 +384,8 @@ public class RequestUtil {
     }
 
     /**
-     * JSON-body POST, with files attached under "file". params must not be null because it is
-     * logged.
+     * JSON-body POST; with files, a form of the params with the files under "file". params must not
+     * be null because it is logged.
      */
     static void postBody(final Activity activity, String url, Map<String, String> params,
                          List<File> files, final RequestCallBack callback) {
@@ -415,7 +418,8 @@ public class RequestUtil {
         LogUtils.i("传参" + params.toString());
         OkGo.<String> post(url)
                 .tag(activity)
-                .upJson(JSON.toJSONString(params))
+                .upJson(files == null || files.isEmpty() ? JSON.toJSONString(params) : null)
+                .params(params)
                 .headers(getSignHeaders(PALMBLE_KEY))
                 .addFileParams("file", files)
                 .execute(new StringCallback() {
@@ -527,7 +531,8 @@ public class RequestUtil {
     }
 
     /**
-     * Mixed-type values are serialised to a JSON body, and files are attached under "file".
+     * Mixed-type values are serialised to a JSON body; with files, to a form with the files under
+     * "file".
      */
     static void postBodyObject(final Activity activity, String url, final Map<String, Object> params,
                          List<File> files, final RequestCallBack callback) {
@@ -565,7 +570,9 @@ public class RequestUtil {
         LogUtils.i("传参" + map.toString());
         OkGo.<String> post(url)
                 .tag(activity)
-                .upJson(JSON.toJSONString(map))
+                .upJson(files == null || files.isEmpty() ? JSON.toJSONString(map) : null)
+                .params(files == null || files.isEmpty() ? null
+                        : JSON.parseObject(JSON.toJSONString(map), new TypeReference<Map<String, String>>() {}))
                 .headers(getSignHeaders(PALMBLE_KEY))
                 .addFileParams("file", files)
                 .execute(new StringCallback() {
@@ -602,6 +609,10 @@ public class RequestUtil {
                 });
     }
 
+    /**
+     * POST of the array as a JSON body, with the params in the URL's query. A JSON body carries no
+     * files.
+     */
     static void postBody(final Activity activity, String url, Map<String, String> params,JSONArray jsonArray,
                          List<File> files, final RequestCallBack callback) {
         if (!NetworkUtil.isNetworkConnected(activity)) {
@@ -633,7 +644,9 @@ public class RequestUtil {
         LogUtils.i("传参" + params.toString());
         OkGo.<String> post(url)
                 .tag(activity)
-                .upJson(JSON.toJSONString(params))
+                .isSpliceUrl(true)
+                .params(params)
+                .upJson(jsonArray.toString())
                 .headers(getSignHeaders(PALMBLE_KEY))
                 .addFileParams("file", files)
                 .execute(new StringCallback() {

@@ -89,6 +89,9 @@ public class VersionUpdatingUtil {
                                 }
                             }
                         } catch (JSONException e) {
+                            if (showToast) {
+                                ToastUtils.showShort("未知错误~");
+                            }
                             e.printStackTrace();
                         }
                         return updateAppBean;
@@ -128,13 +131,12 @@ public class VersionUpdatingUtil {
                         try {
 
                             JSONObject object = new JSONObject(json);
-                            JSONObject jsonObject = object.optJSONObject("datas");
-                            int build = jsonObject.optInt("build");
-                            int isMust = jsonObject.getInt("isMust");
+                            JSONObject jsonObject = object.optJSONObject("data");
+                            int build = jsonObject.optInt("versionNum");
+                            boolean isMust = jsonObject.getBoolean("isMust");
                             if (build > Integer.parseInt(AppUtils.getAppVersionCode(activity))) {
                                 String version = jsonObject.optString("version");
-                                String apkurl = jsonObject.optString("apkurl");
-                                boolean must = isMust == 1;
+                                String apkurl = jsonObject.optString("apkUrl");
 
                                 updateAppBean
                                         .setUpdate("Yes")
@@ -144,9 +146,9 @@ public class VersionUpdatingUtil {
                                         .setApkFileUrl(StringUtil.getString(apkurl))
                                         //下载地址
                                         .setUpdateDefDialogTitle(String.format("是否升级到%s版本？", version))
-                                        .setUpdateLog(object.optString("功能优化"))
+                                        .setUpdateLog("\n" + jsonObject.optString("discribe") + "\n")
                                         //（必须）更新内容
-                                        .setConstraint(must);
+                                        .setConstraint(isMust);
                                 //强制更新
                             } else {
                                 activity.showToast("已是最新版本了~");
@@ -156,6 +158,11 @@ public class VersionUpdatingUtil {
                             e.printStackTrace();
                         }
                         return updateAppBean;
+                    }
+
+                    @Override
+                    protected void noNewApp(String error) {
+                        dialog.dismiss();
                     }
                 });
     }

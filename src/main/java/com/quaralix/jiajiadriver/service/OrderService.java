@@ -74,10 +74,12 @@ public class OrderService extends Service {
                     if (!isSuccess) {
                         removeCallback();
                         new InitSocketThread().start();
+                        return;
                     }
                 } catch (Exception e) {
                     removeCallback();
                     new InitSocketThread().start();
+                    return;
                 }
                 sendTime = System.currentTimeMillis();
             }
@@ -206,6 +208,7 @@ public class OrderService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(heartBeatRunnable);
         if (mWebSocket != null) {
             mWebSocket.close(1000, null);
         }

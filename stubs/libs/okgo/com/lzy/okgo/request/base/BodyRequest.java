@@ -1,5 +1,6 @@
 // Stand-in for OkGo 3.x (com.lzy.okgo.request.base.BodyRequest): a request with a body. The body is, first
 // found: the given RequestBody, the JSON text, a multipart form when files are added, else a url-encoded form.
+// isSpliceUrl(true) also puts the params in the URL's query.
 package com.lzy.okgo.request.base;
 
 import java.io.File;
@@ -10,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -21,6 +23,7 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R
     private final Map<String, List<File>> fileParams = new LinkedHashMap<>();
     private RequestBody requestBody;
     private String json;
+    private boolean spliceUrl;
 
     protected BodyRequest(String url, String method) {
         super(url);
@@ -46,6 +49,11 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R
         return (R) this;
     }
 
+    public R isSpliceUrl(boolean isSpliceUrl) {
+        spliceUrl = isSpliceUrl;
+        return (R) this;
+    }
+
     public R upJson(String json) {
         this.json = json;
         return (R) this;
@@ -62,7 +70,13 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R
 
     @Override
     protected okhttp3.Request generateRequest(okhttp3.Request.Builder builder) {
-        return builder.url(url).method(method, body()).build();
+        HttpUrl.Builder httpUrl = HttpUrl.get(url).newBuilder();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            if (spliceUrl) {
+                httpUrl.addQueryParameter(param.getKey(), param.getValue());
+            }
+        }
+        return builder.url(httpUrl.build()).method(method, body()).build();
     }
 
     private RequestBody body() {
