@@ -31,6 +31,7 @@ public final class Backend {
     private static final List<String> PUBLIC = Arrays.asList("user/sendmessage", "user/logincode",
             "user/loginpassword", "user/forgetpassword", "webview", "appconfig", "files");
     private static MockWebServer server;
+    private static HeldCertificate certificate;
 
     /** Starts the server once; later calls do nothing. */
     public static synchronized void start() {
@@ -54,13 +55,15 @@ public final class Backend {
             }
         });
         try {
-            HeldCertificate certificate = new HeldCertificate.Builder()
-                    .addSubjectAlternativeName("api.example")
-                    .addSubjectAlternativeName("restapi.amap.com")
-                    .build();
+            if (certificate == null) { // kept over a restart: the app's clients trust it already
+                certificate = new HeldCertificate.Builder()
+                        .addSubjectAlternativeName("api.example")
+                        .addSubjectAlternativeName("restapi.amap.com")
+                        .build();
+                trust(certificate);
+            }
             s.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build()
                     .sslSocketFactory(), false);
-            trust(certificate);
             s.start(InetAddress.getByName("127.0.0.1"), 443);
         } catch (IOException | GeneralSecurityException e) {
             throw new IllegalStateException("The backend cannot listen on 127.0.0.1:443", e);
