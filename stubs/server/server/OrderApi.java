@@ -85,9 +85,11 @@ final class OrderApi {
                 }
                 JSONObject data = (JSONObject) o.clone();
                 data.put("orderStateInsideText", CITY[o.getIntValue("orderStateInside")]);
-                data.put("passengerOrderList", new JSONArray());
-                data.getJSONArray("passengerOrderList").add(State.pick(o, "orderId", "photo", "telephone", "getOnPoint",
-                        "getOnLat", "getOnLon", "getOffPoint", "getOffLat", "getOffLon", "isAppointment", "createTime"));
+                if (!o.containsKey("passengerOrderList")) { // an order given its own list is answered with it
+                    data.put("passengerOrderList", new JSONArray());
+                    data.getJSONArray("passengerOrderList").add(State.pick(o, "orderId", "photo", "telephone", "getOnPoint",
+                            "getOnLat", "getOnLon", "getOffPoint", "getOffLat", "getOffLon", "isAppointment", "createTime"));
+                }
                 return ok(data);
             }
             case "cityorder/status": {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -205,6 +206,12 @@ public class AttestationTest extends AppTest {
         tick(first, R.id.driver_attestation_first_check);
         click(first, R.id.driver_attestation_first_next);
         assertEquals("请选择加入城市的运营商", toast());
+        // a city whose operators cannot be loaded is not taken, so no other city's operator can be
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        choose(first, R.id.driver_attestation_first_city_lin, 1);
+        assertEquals("", text(first, R.id.driver_attestation_first_city));
+        click(first, R.id.driver_attestation_first_company_lin);
+        assertEquals("请先选择您要加入的城市", toast());
         assertEquals(0, sent("attestation/submit1"));
         assertEquals(0, State.driver(PHONE).getIntValue("isAuthentication"));
     }

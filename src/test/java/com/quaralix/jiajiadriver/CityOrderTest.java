@@ -12,6 +12,8 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -26,6 +28,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,6 +47,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.quaralix.jiajiadriver.base.MyApp;
@@ -167,6 +171,10 @@ public class CityOrderTest extends AppTest {
         assertEquals(View.VISIBLE, hall.findViewById(R.id.loot_order_null).getVisibility());
         drag(smart, -400);
         assertFalse("load-more is off on an empty hall", PublicVariate.isLoading);
+
+        // left open past the wake lock's timeout, then put in the background
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(101));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(hall);
     }
 
     /** The socket messages the backend received of this news type. */
@@ -291,6 +299,17 @@ public class CityOrderTest extends AppTest {
         OrderDetailActivity detail = next(nav, OrderDetailActivity.class);
         assertEquals(id, detail.getIntent().getStringExtra("id"));
         assertEquals(1, State.cityOrderState(id));
+    }
+
+    @Test
+    public void cancelledByPassengerBeforeTheDetailLoads() {
+        signIn();
+        waitFor(() -> MyApp.getInstance().orderService.mWebSocket != null);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        NavigationActivity nav = open(NavigationActivity.class, new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class).putExtra("id", "D3002"));
+        assertTrue(State.cancelByPassenger("D3002", "行程有变"));
+        waitFor(nav::isFinishing);
+        assertEquals("D3002", shadowOf(nav).getNextStartedActivity().getStringExtra("id"));
     }
 
     @Test

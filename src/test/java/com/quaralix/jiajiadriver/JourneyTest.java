@@ -23,9 +23,12 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
@@ -111,6 +114,10 @@ public class JourneyTest extends AppTest {
         touch(view, MotionEvent.ACTION_UP, 10, 300 + dy);
     }
 
+    private static JSONObject passenger(int i) {
+        return State.journey("J4001").getJSONArray("passengerOrderList").getJSONObject(i);
+    }
+
     private static Intent started(Activity screen) {
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertTrue("no screen started", intent != null);
@@ -118,9 +125,12 @@ public class JourneyTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void carryOutIntercityJourney() {
+        passenger(1).put("orderState", 1); // a state the rows do not show
         JourneyDetailActivity screen = journey();
         View root = screen.getWindow().getDecorView();
+        assertEquals(120, ((ViewGroup.MarginLayoutParams) screen.findViewById(R.id.journey_detail_map_view).getLayoutParams()).bottomMargin);
         assertEquals("发车时间：暂未发车", text(root, R.id.journey_detail_start_time));
         assertEquals("深圳", text(root, R.id.journey_detail_start_address));
         ViewGroup rows = rows(screen, R.id.journey_detail_recycler_view);
@@ -133,8 +143,11 @@ public class JourneyTest extends AppTest {
         rows.getChildAt(0).findViewById(R.id.adapter_journey_detail_call).performClick();
         assertEquals("tel:13912345601", started(screen).getData().toString());
 
+        passenger(1).put("orderState", 2);
         status(screen, 0, "正在接驾");
         assertEquals("乘客已上车", text(rows.getChildAt(0), R.id.adapter_journey_detail_status));
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.adapter_journey_detail_tv_state).getVisibility());
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.adapter_journey_detail_lin).getVisibility());
         assertEquals("开始接人时间：" + State.journey("J4001").getString("startPickupDate"), text(root, R.id.journey_detail_start_join_time));
         status(screen, 0, "进行中");
         assertEquals("发车时间：" + State.journey("J4001").getString("startDate"), text(root, R.id.journey_detail_start_time));
@@ -187,6 +200,11 @@ public class JourneyTest extends AppTest {
         assertTrue(ShadowToast.showedToast("GPS未开启，导航结束~"));
         assertTrue(again.isFinishing());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        // Opened without a passenger order, the screen plans no route and stays until the driver leaves.
+        CityNavigationActivity bare = open(CityNavigationActivity.class);
+        assertEquals("", text(bare.getWindow().getDecorView(), R.id.navigation_end));
+        assertFalse(bare.isFinishing());
     }
 
     @Test
@@ -296,6 +314,10 @@ public class JourneyTest extends AppTest {
         assertEquals("发车时间：暂未发车", text(waiting, R.id.order_detail_create_time));
         assertEquals(View.GONE, waiting.findViewById(R.id.order_detail_other_time).getVisibility());
         assertEquals(View.GONE, waiting.findViewById(R.id.order_detail_city_lin).getVisibility());
+
+        State.cityOrder("D3001").put("passengerOrderList", new JSONArray());
+        detail("D3001", false).findViewById(R.id.order_detail_call).performClick();
+        assertEquals("暂未获取到乘客电话，请稍后再试~", toast());
     }
 
     private static View detail(String id, boolean intercity) {

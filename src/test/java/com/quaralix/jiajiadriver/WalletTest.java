@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -175,6 +176,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void withdrawingMovesTheMoneyAndReloadsTheWallet() {
+        addWithdrawals(10);
         WithdrawCanActivity wallet = wallet();
         click(wallet, R.id.withdraw_can_withdraw);
         WithdrawImmediatelyActivity withdraw = next(wallet, WithdrawImmediatelyActivity.class);
@@ -193,8 +195,13 @@ public class WalletTest extends AppTest {
 
         answer(wallet, withdraw);
         waitFor(() -> text(wallet, R.id.withdraw_can_money_can).equals("1200.00"));
-        waitFor(() -> rows(wallet, R.id.withdraw_can_recycler_view) == 2);
-        assertEquals("提现中", text(row(wallet, R.id.withdraw_can_recycler_view, 0), R.id.adapter_withdraw_can_title));
+        waitFor(() -> text(row(wallet, R.id.withdraw_can_recycler_view, 0), R.id.adapter_withdraw_can_title).equals("提现中"));
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(10, rows(wallet, R.id.withdraw_can_recycler_view));
+        // the row that showed a failed (red) withdrawal now shows the paid one
+        assertEquals("已到账", text(row(wallet, R.id.withdraw_can_recycler_view, 1), R.id.adapter_withdraw_can_title));
+        assertEquals(0xFF333333, ((TextView) row(wallet, R.id.withdraw_can_recycler_view, 1).findViewById(R.id.adapter_withdraw_can_money)).getCurrentTextColor());
         assertEquals("380.50", text(wallet, R.id.withdraw_can_money_already));
     }
 

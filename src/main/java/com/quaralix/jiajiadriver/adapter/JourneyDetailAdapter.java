@@ -91,10 +91,12 @@ public class JourneyDetailAdapter extends RecyclerView.Adapter<JourneyDetailAdap
         // The avatar is loaded into a circle, using the row's photo value as given.
         MyGlide.loadCircleImages(context, list.get(position).getPhoto(), holder.adapterJourneyDetailHead);
         holder.adapterJourneyDetailPhoneNumber.setText(String.format("尾号%s（%d人）", StringUtil.formatIdCardTail(list.get(position).getTelephone()),list.get(position).getTicketNum()));
-        // Holders are recycled, and state 5 or the default branch may have left these two views
+        // Holders are recycled, and state 5 or the default branch may have left these views
         // GONE. They must be shown again before the state switch.
         holder.adapterJourneyDetailStatus.setVisibility(View.VISIBLE);
         holder.adapterJourneyDetailHeadName.setVisibility(View.VISIBLE);
+        holder.adapterJourneyDetailTvState.setVisibility(View.VISIBLE);
+        holder.adapterJourneyDetailLin.setVisibility(View.VISIBLE);
         // States 2 and 3 show the boarding point and states 4, 5 and unknown ones show the
         // drop-off point. The status button's text names the next action for that state.
         switch (list.get(position).getOrderState()){

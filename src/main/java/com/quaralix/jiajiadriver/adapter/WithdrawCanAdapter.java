@@ -72,7 +72,9 @@ public class WithdrawCanAdapter extends RecyclerView.Adapter<WithdrawCanAdapter.
         holder.adapterWithdrawCanTime.setText(StringUtil.getString(list.get(position).getCreateTime()));
         holder.adapterWithdrawCanMoney.setText(StringUtil.getString(list.get(position).getMoney()));
 
-        // text colors depend on the order state
+        // a rebound row first gets the layout's colours; text colors depend on the order state
+        holder.adapterWithdrawCanTitle.setTextColor(context.getResources().getColor(R.color.color_333333));
+        holder.adapterWithdrawCanMoney.setTextColor(context.getResources().getColor(R.color.color_333333));
         switch (list.get(position).getOrderState()) {
             case 0:
                 holder.adapterWithdrawCanTitle.setTextColor(context.getResources().getColor(R.color.colorAccent));

@@ -69,8 +69,7 @@ public class AccountCancelActivity extends BaseActivity {
                 accountCancelButton.setClickable(true);
                 accountCancelButton.setEnabled(true);
                 accountCancelButton.setText("确认注销");
-                // This branch does not re-post, so this only drops copies still queued, for
-                // example ones posted by a later onPageFinished.
+                // This branch does not re-post, so this only drops a copy still queued.
                 handler.removeCallbacks(runnable);
             }
         }
@@ -162,7 +161,8 @@ public class AccountCancelActivity extends BaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             // The countdown begins one second after the page finishes, so the text can be read
-            // before confirming.
+            // before confirming. A page that finishes again keeps to the one countdown.
+            handler.removeCallbacks(runnable);
             handler.postDelayed(runnable, 1000);
         }
 
@@ -269,6 +269,8 @@ public class AccountCancelActivity extends BaseActivity {
                             setWebView(StringUtil.getString(bean.getLinkUrl()));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            hideLoading();
+                            showToast(e.getMessage());
                         }
                     }
 

@@ -245,6 +245,7 @@ public class AccountDetailActivity extends BaseActivity {
                             // lastPage 3, loading page 3 ends paging. Otherwise page moves on for
                             // the next load-more.
                             if (accountDetailBean.getDriverBillInfoList() == null ||
+                                    accountDetailBean.getDriverBillInfoList().getList() == null ||
                                     accountDetailBean.getDriverBillInfoList().getList().size() == 0 ||
                                     accountDetailBean.getDriverBillInfoList().getLastPage() == page) {
                                 accountDetailSmart.finishLoadMoreWithNoMoreData();

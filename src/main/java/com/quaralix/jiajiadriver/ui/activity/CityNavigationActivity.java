@@ -116,7 +116,7 @@ public class CityNavigationActivity extends BaseActivity implements AMapNaviList
     protected List<NaviLatLng> mWayPointList = new ArrayList<NaviLatLng>();
     protected NaviLatLng mEndLatlng;
     protected NaviLatLng mStartLatlng;
-    private int roadIndex;
+    private int roadIndex = -1;
     private AMapModeCrossOverlay mModeCrossView;
 
     @Override
@@ -334,10 +334,10 @@ public class CityNavigationActivity extends BaseActivity implements AMapNaviList
         }
         //剩余时间
         String s_pathRetainTime = "";
-        // Over one hour shows hours, plus minutes only when nonzero: 3900 s -> "1小时5分钟", 7200 s ->
+        // An hour or more shows hours, plus minutes only when nonzero: 3900 s -> "1小时5分钟", 7200 s ->
         // "2小时". Shorter times show minutes, and anything under a minute shows "1分钟" rather than
         // zero.
-        if (pathRetainTime > 60 * 60) {
+        if (pathRetainTime >= 60 * 60) {
             if (pathRetainTime % 3600 / 60 > 0) {
                 s_pathRetainTime = (pathRetainTime / 3600) + "小时" + (pathRetainTime % 3600 / 60) + "分钟";
             } else {
@@ -376,7 +376,7 @@ public class CityNavigationActivity extends BaseActivity implements AMapNaviList
                 s_pathRetainDistance = new DecimalFormat("######0.0").format(allLength / 1000.0F) + "公里";
             }
             String s_pathRetainTime = "";
-            if (allTime > 60 * 60) {
+            if (allTime >= 60 * 60) {
                 if (allTime % 3600 / 60 > 0) {
                     s_pathRetainTime = (allTime / 3600) + "小时" + (allTime % 3600 / 60) + "分钟";
                 } else {
@@ -627,9 +627,12 @@ public class CityNavigationActivity extends BaseActivity implements AMapNaviList
     /**
      * The order state picks the leg. States 2 and 3 drive from the current position to the
      * boarding point. State 4 drives from the boarding point to the drop-off point. Any other
-     * state calculates no route, so no guidance starts.
+     * state, or no order passed, calculates no route, so no guidance starts.
      */
     private void getCityOrderDetail() {//获取订单详情
+        if (orderData == null) {
+            return;
+        }
         MyGlide.loadCircleImages(this, StringUtil.getString(orderData.getPhoto()), navigationPhoto);
         // Only a formatted tail of the phone number is displayed.
         navigationPhone.setText(String.format("尾号:%s", StringUtil.formatIdCardTail(orderData.getTelephone())));

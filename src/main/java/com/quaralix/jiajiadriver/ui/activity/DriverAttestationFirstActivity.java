@@ -280,12 +280,15 @@ public class DriverAttestationFirstActivity extends BaseActivity {
             @Override
             public void error(int request, String errorMsg) {
                 hideLoading();
+                // The operators still loaded are the last city's, so no city counts as chosen.
+                driverAttestationFirstCity.setText("");
                 showToast(errorMsg);
             }
 
             @Override
             public void noNetwork(int request, String msg) {
                 hideLoading();
+                driverAttestationFirstCity.setText("");
                 showToast(msg);
             }
         });

@@ -40,7 +40,6 @@ import com.quaralix.jiajiadriver.model.EventMessage;
 import com.quaralix.jiajiadriver.model.JourneyDetailBean;
 import com.quaralix.jiajiadriver.network.MyRequest;
 import com.quaralix.jiajiadriver.network.RequestCallBack;
-import com.quaralix.jiajiadriver.util.DensityUtils;
 import com.quaralix.jiajiadriver.util.GPSSettingsUtil;
 import com.quaralix.jiajiadriver.util.MapPathPlanningUtil;
 import com.quaralix.jiajiadriver.util.StringUtil;
@@ -115,8 +114,8 @@ public class JourneyDetailActivity extends BaseActivity implements INaviInfoCall
     }
 
     private void setMapViewSize(int id) {
-        // 改变map的margin
-        layoutParams.bottomMargin = DensityUtils.dp2px(this, getResources().getDimension(id));
+        // 改变map的margin; the dimension is already in pixels
+        layoutParams.bottomMargin = getResources().getDimensionPixelSize(id);
         journeyDetailMapView.setLayoutParams(layoutParams);
     }
 
@@ -139,11 +138,24 @@ public class JourneyDetailActivity extends BaseActivity implements INaviInfoCall
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        journeyDetailMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        journeyDetailMapView.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
-        // Stops sensor callbacks and the my-location listener. Both were set up in initView and
-        // mapLocation, so this assumes those have run.
+        // Stops sensor callbacks and the my-location listener, then releases the map. The first
+        // two were set up in initView and mapLocation, so this assumes those have run.
         albumOrientationEventListener.disable();
         aMap.removeOnMyLocationChangeListener(onMyLocationChangeListener);
+        journeyDetailMapView.onDestroy();
         super.onDestroy();
     }
 

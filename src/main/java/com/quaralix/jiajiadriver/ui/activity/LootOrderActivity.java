@@ -295,7 +295,7 @@ public class LootOrderActivity extends BaseActivity {
         super.onResume();
         if (mWakeLock != null) {
             // The timeout is 6000000 ms = 100 minutes, so the system releases the lock even if
-            // onPause never runs.
+            // onPause never runs; onPause then has nothing to release.
             mWakeLock.acquire(6000000L);//设置超时时间
         }
     }
@@ -303,9 +303,9 @@ public class LootOrderActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (mWakeLock != null) {
+        if (mWakeLock != null && mWakeLock.isHeld()) {
             // Paired with the acquire in onResume. The lock is held only while the activity is in
-            // the foreground.
+            // the foreground, and not at all once its timeout has released it.
             mWakeLock.release();
         }
     }
@@ -425,6 +425,7 @@ public class LootOrderActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("加载数据异常，请重试");
                 }
             }
 

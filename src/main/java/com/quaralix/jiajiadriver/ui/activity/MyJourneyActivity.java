@@ -172,13 +172,15 @@ public class MyJourneyActivity extends BaseActivity {
                     // The response is a bare array with no last-page field, unlike the message
                     // list.
                     List<OrderListBean> orderListBeans = JSON.parseArray(result, OrderListBean.class);
-                    // Page 1 replaces the list. An empty page 1 only shows the empty-state text.
+                    // Page 1 replaces the list. An empty page 1 empties it and shows the empty-state
+                    // text.
                     if (page == 1) {
                         if (orderListBeans != null && orderListBeans.size() > 0) {
                             myJourneyNull.setVisibility(View.GONE);
                             myJourneyAdapter.setNewData(orderListBeans);
                         } else {
                             myJourneyNull.setVisibility(View.VISIBLE);
+                            myJourneyAdapter.setNewData(orderListBeans);
                         }
                     } else {
                         myJourneyAdapter.setAddData(orderListBeans);

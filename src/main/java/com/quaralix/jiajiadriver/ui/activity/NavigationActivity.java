@@ -116,7 +116,7 @@ public class NavigationActivity extends BaseActivity implements AMapNaviListener
     @BindView(R.id.myDriveWayView)
     DriveWayView myDriveWayView;
     public RouteOverLay routeOverLay;
-    private int roadIndex;
+    private int roadIndex = -1;
     @BindView(R.id.navigation_quanlan_text)
     TextView navigationQuanlanText;
     @BindView(R.id.navigation_quanlan_lin)
@@ -386,10 +386,10 @@ public class NavigationActivity extends BaseActivity implements AMapNaviListener
                     meter = df.format(allLength / 1000f) + "公里";
                 }
                 String time = "";
-                // Over an hour, the time shows hours plus any leftover whole minutes: 3725 s →
+                // From an hour on, the time shows hours plus any leftover whole minutes: 3725 s →
                 // "1小时2分钟", 7200 s → "2小时". Under an hour only whole minutes show, and 0 minutes
                 // is shown as 1, so 40 s → "1分钟".
-                if (getAllTime > 3600) {
+                if (getAllTime >= 3600) {
                     int minute = getAllTime % 3600 / 60;
                     if (minute > 0) {
                         time = getAllTime / 3600 + "小时" + minute + "分钟";
@@ -501,7 +501,7 @@ public class NavigationActivity extends BaseActivity implements AMapNaviListener
         String time="";
         // Uses the same hour and minute rules as the whole-route summary. For example, 3660 s left
         // → "1小时1分钟", and 30 s left → "1分钟".
-        if (pathRetainTime > 3600) {
+        if (pathRetainTime >= 3600) {
             if (pathRetainTime % 3600 / 60 > 0) {
                 time=pathRetainTime / 3600 + "小时" + pathRetainTime % 3600 / 60 + "分钟";
             } else {
@@ -1069,7 +1069,7 @@ public class NavigationActivity extends BaseActivity implements AMapNaviListener
         if (msg.getType() == 1150) {//乘客取消订单
             EventBus.getDefault().post(new EventMessage(1000, "取消成功"));
             showToast("乘客已取消");
-            startActivity(new Intent(NavigationActivity.this, OrderDetailActivity.class).putExtra("id", cityOrderDetailBean.getId()).putExtra("type", false));
+            startActivity(new Intent(NavigationActivity.this, OrderDetailActivity.class).putExtra("id", orderDriverDetailId).putExtra("type", false));
             finish();
         }
 

@@ -265,14 +265,15 @@ public class OrderDetailActivity extends BaseActivity {
                             break;
                     }
                     // The call button appears only for state 9. The listener reads the first
-                    // passenger's phone at click time, and a blank number shows a toast instead of
-                    // dialing.
+                    // passenger's phone at click time, and a missing passenger or blank number
+                    // shows a toast instead of dialing.
                     if (cityOrderDetailBean.getOrderStateInside() == 9) {
                         orderDetailCall.setVisibility(View.VISIBLE);
                         orderDetailCall.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (StringUtil.getString(cityOrderDetailBean.getPassengerOrderList().get(0).getTelephone()).isEmpty()) {
+                                if (cityOrderDetailBean.getPassengerOrderList() == null || cityOrderDetailBean.getPassengerOrderList().isEmpty()
+                                        || StringUtil.getString(cityOrderDetailBean.getPassengerOrderList().get(0).getTelephone()).isEmpty()) {
                                     showToast("暂未获取到乘客电话，请稍后再试~");
                                 } else {
                                     callPhone(cityOrderDetailBean.getPassengerOrderList().get(0).getTelephone());

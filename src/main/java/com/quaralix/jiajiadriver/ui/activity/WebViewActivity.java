@@ -167,8 +167,8 @@ public class WebViewActivity extends BaseActivity {
     }
 
     /**
-     * The "type" extra defaults to 0 when absent; error and noNetwork close the dialog here,
-     * success leaves it to page progress.
+     * The "type" extra defaults to 0 when absent; error, noNetwork and an unreadable reply close
+     * the dialog here, success leaves it to page progress.
      */
     private void getWebViewData() {
         showLoadDialog();
@@ -184,6 +184,8 @@ public class WebViewActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hideLoading();
+                    showToast(e.getMessage());
                 }
             }
 

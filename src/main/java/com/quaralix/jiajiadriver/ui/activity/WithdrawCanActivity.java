@@ -221,12 +221,11 @@ public class WithdrawCanActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // After a successful withdrawal, the balance and the first page are reloaded.
+        // After a successful withdrawal, the balance is reloaded; its reply chains the first page.
         if (requestCode==1000&&resultCode==1010){
             showLoadDialog();
             page = 1;
             setDriverWithdrawBalance();
-            setDriverWithdrawBalanceList();
         }
     }
 
