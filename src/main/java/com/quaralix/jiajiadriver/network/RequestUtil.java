@@ -928,8 +928,8 @@ public class RequestUtil {
                                             }
                                         } else {
                                             JSONArray roadsArray = regeocode.getJSONArray("roads");
-                                            // Only the first road is used; an empty array throws
-                                            // and ends in the catch below.
+                                            // Only the first road is used; isEmpty counts an empty
+                                            // array ("[]") as empty, so one is there.
                                             JSONObject roadsObject = roadsArray.getJSONObject(0);
                                             String roadName2 = roadsObject.getString("name");
                                             if (StringUtil.isEmpty(township)) {
@@ -945,8 +945,8 @@ public class RequestUtil {
                                         }
                                     } else {
                                         JSONArray array = regeocode.getJSONArray("aois");
-                                        // Only the first aoi is used; an empty array throws and
-                                        // ends in the catch below.
+                                        // Only the first aoi is used; isEmpty counts an empty
+                                        // array ("[]") as empty, so one is there.
                                         JSONObject data = array.getJSONObject(0);
                                         String pioName1 = data.getString("name");
                                         addressdata.put("pioName", StringUtil.getString(pioName1));
