@@ -98,6 +98,16 @@ public class SettingsTest extends AppTest {
         }
     }
 
+    /** Waits until the latest dialog shows the text. */
+    private static void waitForDialogText(String text) {
+        List<String> shown = new ArrayList<>();
+        waitFor(() -> {
+            shown.clear();
+            texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+            return shown.contains(text);
+        });
+    }
+
     @Test
     public void updateCheckOffersNewerVersionOrToastsLatest() {
         SettingActivity settings = settings(signIn());
@@ -105,12 +115,7 @@ public class SettingsTest extends AppTest {
         waitFor(() -> "已是最新版本了~".equals(toast()));
         State.newestVersion(26, "1.1.6");
         click(settings, R.id.setting_update);
-        List<String> shown = new ArrayList<>();
-        waitFor(() -> {
-            shown.clear();
-            texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
-            return shown.contains("是否升级到1.1.6版本？");
-        });
+        waitForDialogText("是否升级到1.1.6版本？");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -121,12 +126,7 @@ public class SettingsTest extends AppTest {
         LoadingDialog loading = new LoadingDialog(settings);
         loading.show();
         VersionUpdatingUtil.postShowLoad(settings, loading);
-        List<String> shown = new ArrayList<>();
-        waitFor(() -> {
-            shown.clear();
-            texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
-            return shown.contains("是否升级到1.1.6版本？");
-        });
+        waitForDialogText("是否升级到1.1.6版本？");
         assertFalse(loading.isShowing());
 
         // A check that can't reach the server ends the loading too.

@@ -71,8 +71,8 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R
     @Override
     protected okhttp3.Request generateRequest(okhttp3.Request.Builder builder) {
         HttpUrl.Builder httpUrl = HttpUrl.get(url).newBuilder();
-        for (Map.Entry<String, String> param : params.entrySet()) {
-            if (spliceUrl) {
+        if (spliceUrl) {
+            for (Map.Entry<String, String> param : params.entrySet()) {
                 httpUrl.addQueryParameter(param.getKey(), param.getValue());
             }
         }
