@@ -106,7 +106,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             StatusBarUtil.setRootViewFitsSystemWindows(this, false);
         }
         // 设置状态栏半透明
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // ARGB 0x55000000 is black at alpha 0x55, about 33% opacity (85/255).
             StatusBarUtil.setStatusBarColor(this, 0x55000000);
         }
@@ -603,7 +603,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         intent = new Intent(this, OrderService.class);
         // From API 26 a background start needs startForegroundService. The started service must
         // then call startForeground promptly, or the system stops it.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Log.e("connectService: ", "=======3==========");
             startForegroundService(intent);
         } else {
@@ -714,7 +714,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     /*显示被封禁的消息*/
     public void showBannedDialog(String content, int type) {
-        showDialogs("封禁提示", content, 8, true)
+        showDialogs("封禁提示", content, View.GONE, true)
                 .setOnTextViewClickListener(new UniversalDialogUtil.onListener() {
                     @Override
                     public void setOnCancelClickListener(AlertDialog dialog) {

@@ -49,7 +49,7 @@ public class MyTextUtil {
         SpannableStringBuilder builder = new SpannableStringBuilder(string);
         int index = string.indexOf(search);
         if (index != -1)
-            builder.setSpan(new ForegroundColorSpan(color), index, index + search.length(), 33);
+            builder.setSpan(new ForegroundColorSpan(color), index, index + search.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
 

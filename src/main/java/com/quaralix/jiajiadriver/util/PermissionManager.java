@@ -183,8 +183,7 @@ public class PermissionManager {
             // onRequestPermissionsResult, not from here.
             for (String permission : permissions) {
                 if (isActivity) {
-                    // -1 is PackageManager.PERMISSION_DENIED.
-                    if (ContextCompat.checkSelfPermission(mActivity, permission) == -1) {
+                    if (ContextCompat.checkSelfPermission(mActivity, permission) == PackageManager.PERMISSION_DENIED) {
                         mGrant = false;
                         // True after an earlier denial without "don't ask again". In that case the
                         // reason is shown before asking again.
@@ -223,7 +222,7 @@ public class PermissionManager {
                         }
                     }
                 } else {
-                    if (ContextCompat.checkSelfPermission(mFragment.getActivity(), permission) == -1) {
+                    if (ContextCompat.checkSelfPermission(mFragment.getActivity(), permission) == PackageManager.PERMISSION_DENIED) {
                         mGrant = false;
                         if (mFragment.shouldShowRequestPermissionRationale(permission)) {
                             UniversalDialogUtil dialogUtil = new UniversalDialogUtil.Builder()

@@ -3,6 +3,7 @@ package com.quaralix.jiajiadriver.util;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +67,7 @@ public class PrivacyDialogUtil {
         }
         Window dialogWindow = dialog.getWindow();
         // A transparent background lets the layout's own background define the visible shape.
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Width is 8/10 of the screen height in landscape and of the width in portrait. Division
         // happens first: 1085 px gives 108 * 8 = 864.
