@@ -70,7 +70,7 @@ public class BottomDialogUtil{
         view = View.inflate(context, R.layout.layout_dialog_join_company, null);
         dialog.setContentView(view);
 
-        titleText = (TextView)view.findViewById(R.id.dialog_join_company_title);//标题
+        titleText = view.findViewById(R.id.dialog_join_company_title);//标题
 
         view.findViewById(R.id.dialog_join_company_cancel).setOnClickListener(new View.OnClickListener() {//取消
             @Override
@@ -93,7 +93,7 @@ public class BottomDialogUtil{
         });
          
         //滚轮选择器并设置样式
-        joinCompanyPicker = (WheelListView)view.findViewById(R.id.dialog_join_company_picker_view);
+        joinCompanyPicker = view.findViewById(R.id.dialog_join_company_picker_view);
         setPickerViewStyles(joinCompanyPicker);
     }
 
@@ -112,9 +112,9 @@ public class BottomDialogUtil{
         dialog.setContentView(view);
 
         //滚轮选择器并设置样式
-        pickerViewYear = (WheelListView)view.findViewById(R.id.dialog_id_card_indate_picker_view_year);
-        pickerViewMonth = (WheelListView)view.findViewById(R.id.dialog_id_card_indate_picker_view_month);
-        pickerViewDay = (WheelListView)view.findViewById(R.id.dialog_id_card_indate_picker_view_day);
+        pickerViewYear = view.findViewById(R.id.dialog_id_card_indate_picker_view_year);
+        pickerViewMonth = view.findViewById(R.id.dialog_id_card_indate_picker_view_month);
+        pickerViewDay = view.findViewById(R.id.dialog_id_card_indate_picker_view_day);
         setPickerViewStyles(pickerViewYear);
         setPickerViewStyles(pickerViewMonth);
         setPickerViewStyles(pickerViewDay);
@@ -183,9 +183,9 @@ public class BottomDialogUtil{
         dialog.setContentView(view);
 
         //滚轮选择器并设置样式
-        pickerViewYear = (WheelListView)view.findViewById(R.id.dialog_id_card_indate_picker_view_year);
-        pickerViewMonth = (WheelListView)view.findViewById(R.id.dialog_id_card_indate_picker_view_month);
-        pickerViewDay = (WheelListView)view.findViewById(R.id.dialog_id_card_indate_picker_view_day);
+        pickerViewYear = view.findViewById(R.id.dialog_id_card_indate_picker_view_year);
+        pickerViewMonth = view.findViewById(R.id.dialog_id_card_indate_picker_view_month);
+        pickerViewDay = view.findViewById(R.id.dialog_id_card_indate_picker_view_day);
     }
 
     /**

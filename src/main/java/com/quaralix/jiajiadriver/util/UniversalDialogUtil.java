@@ -137,9 +137,9 @@ public class UniversalDialogUtil {
             // The width is 80% of the screen's width in portrait and of its height in landscape. A
             // 1080-pixel side gives 1080 / 10 * 8 = 864.
             if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE){
-                params.width = (int)(AppUtils.getScreenHeight(context.getApplicationContext()) / 10 * 8);
+                params.width = AppUtils.getScreenHeight(context.getApplicationContext()) / 10 * 8;
             }else {
-                params.width = (int)(AppUtils.getScreenWidth(context.getApplicationContext()) / 10 * 8);
+                params.width = AppUtils.getScreenWidth(context.getApplicationContext()) / 10 * 8;
             }
             window.setAttributes(params);
         }
