@@ -139,13 +139,12 @@ public abstract class BaseFragment extends Fragment {
     public UniversalDialogUtil showDialogs(String title, String detail, boolean titleVisible) {
         // This requires an attached fragment, because getActivity is null once detached. The
         // dialog is not kept, so nothing dismisses it on destroy.
-        UniversalDialogUtil universalDialogUtil = new UniversalDialogUtil.Builder()
+        return new UniversalDialogUtil.Builder()
                 .setContext(getActivity())
                 .setTitle(title)
                 .setDetail(detail)
                 .setTitleVisible(titleVisible)
                 .build();
-        return universalDialogUtil;
     }
 
     /**
@@ -157,13 +156,12 @@ public abstract class BaseFragment extends Fragment {
      * @return
      */
     public UniversalDialogUtil showDialogs(String title, String detail, boolean titleVisible, boolean cancelable) {
-        UniversalDialogUtil universalDialogUtil = new UniversalDialogUtil.Builder()
+        return new UniversalDialogUtil.Builder()
                 .setContext(getActivity())
                 .setTitle(title)
                 .setDetail(detail)
                 .setCancelable(cancelable)
                 .setTitleVisible(titleVisible)
                 .build();
-        return universalDialogUtil;
     }
 }

@@ -212,17 +212,17 @@ public class JSONTools {
     }
 
     public static List<String> toList(JSONArray jArr) {
-        List<String> jObj = new ArrayList<String>();
+        List<String> list = new ArrayList<>();
         if (jArr != null && jArr.length() > 0) {
             int length = jArr.length();
             for (int i = 0; i < length; i++) {
                 // Each element is converted to text. A nested object or array becomes its JSON
                 // string.
                 String str = JSONTools.getString(jArr, i);
-                jObj.add(str);
+                list.add(str);
             }
         }
-        return jObj;
+        return list;
     }
 
     /**

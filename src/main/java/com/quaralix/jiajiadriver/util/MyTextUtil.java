@@ -132,7 +132,6 @@ public class MyTextUtil {
      * @return
      */
     public static SpannableString matcherSearchColor(int color, String text, String pattern) {
-        SpannableStringBuilder builder = new SpannableStringBuilder(text);
         SpannableString spannableString = new SpannableString(text);
         // Each character of pattern is compiled as its own regex. For example, "ab" colors every a
         // and every b in text. A regex metacharacter such as "." matches everything, and "("

@@ -319,8 +319,7 @@ public class SpHelper {
         if(StringUtil.isEmpty(getString(USER_INFO))){
             return new UserInfoBean();
         }else{
-            UserInfoBean userInfoBean = JSON.parseObject(getString(USER_INFO),UserInfoBean.class);
-            return userInfoBean;
+            return JSON.parseObject(getString(USER_INFO),UserInfoBean.class);
         }
     }
 }
