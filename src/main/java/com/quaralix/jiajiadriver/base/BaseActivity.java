@@ -302,13 +302,13 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param detail
      * @return 带确认按钮和取消按钮的展示二
      */
-    public UniversalDialogUtil showDialogs(String title, String detail, boolean titleVisible, String cancel, String comfirm) {
+    public UniversalDialogUtil showDialogs(String title, String detail, boolean titleVisible, String cancel, String confirm) {
         universalDialogUtil = new UniversalDialogUtil.Builder()
                 .setContext(this)
                 .setTitle(title)
                 .setDetail(detail)
                 .setCancel(cancel)
-                .setConfirm(comfirm)
+                .setConfirm(confirm)
                 .setTitleVisible(titleVisible)
                 .build();
         return universalDialogUtil;
@@ -322,13 +322,13 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param detail
      * @return 带确认按钮和取消按钮的展示二
      */
-    public UniversalDialogUtil showDialogs(String title, String detail, boolean titleVisible, boolean cancelable, String cancel, String comfirm) {
+    public UniversalDialogUtil showDialogs(String title, String detail, boolean titleVisible, boolean cancelable, String cancel, String confirm) {
         universalDialogUtil = new UniversalDialogUtil.Builder()
                 .setContext(this)
                 .setTitle(title)
                 .setDetail(detail)
                 .setCancel(cancel)
-                .setConfirm(comfirm)
+                .setConfirm(confirm)
                 .setCancelable(cancelable)
                 .setTitleVisible(titleVisible)
                 .build();
@@ -343,12 +343,12 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @param detail
      * @return 带确认按钮和取消按钮的展示二
      */
-    public UniversalDialogUtil showDialogs(String title, String detail, String comfirm, boolean titleVisible, boolean cancelable) {
+    public UniversalDialogUtil showDialogs(String title, String detail, String confirm, boolean titleVisible, boolean cancelable) {
         universalDialogUtil = new UniversalDialogUtil.Builder()
                 .setContext(this)
                 .setTitle(title)
                 .setDetail(detail)
-                .setConfirm(comfirm)
+                .setConfirm(confirm)
                 .setCancelable(cancelable)
                 .setTitleVisible(titleVisible)
                 .build();

@@ -35,7 +35,7 @@ public class BottomDialogUtil{
     private OnIDCardIndateViewClickListener onIDCardIndateViewClickListener;
     private OnMoneyDetailViewClickListener onMoneyDetailViewClickListener;
 
-    private int EndDataType = 0;
+    private int endDateType = 0;
     
     //代替选择对话框
     public BottomDialogUtil(Context context, int type){
@@ -278,7 +278,7 @@ public class BottomDialogUtil{
             // Seeds the month and day lists from the year now selected. When this check fails,
             // only the month list is replaced and the day wheel keeps its previous items.
             if (Integer.parseInt(pickerViewYear.getSelectedItem()) == TimeUtil.getYear()){
-                EndDataType = 1;
+                endDateType = 1;
                 pickerViewMonth.setItems(endMonthList);
                 pickerViewDay.setItems(endDayList);
             }
@@ -308,29 +308,29 @@ public class BottomDialogUtil{
             @Override
             public void onItemSelected(int position, String item) {
                 // Each branch picks the months an end date may use, so it is neither after today
-                // nor before the start date, and records the case in EndDataType for the month
+                // nor before the start date, and records the case in endDateType for the month
                 // listener. The combined test must come first, or a start in the current year
                 // would fall into case 1 and allow months before startMonth.
                 if (Integer.parseInt(item) == TimeUtil.getYear() && Integer.parseInt(item) == startYear){
-                    EndDataType = 0;
+                    endDateType = 0;
                     //显示这些月份
                     pickerViewMonth.setItems(startMonthList);
                     pickerViewDay.setItems(startMonth == TimeUtil.getMonth() ? startDayList : endDayList);
                 }
                 else if (Integer.parseInt(item) == TimeUtil.getYear()){
-                    EndDataType = 1;
+                    endDateType = 1;
                     //显示这些月份
                     pickerViewMonth.setItems(endMonthList);
                     pickerViewDay.setItems(endDayList);
                 }
                 else if (Integer.parseInt(item) == startYear){
-                    EndDataType = 2;
+                    endDateType = 2;
                     //显示这些月份
                     pickerViewMonth.setItems(startEndMonthList);
                     pickerViewDay.setItems(startMonth == 12 ? getMonthBeforeDayAll(startDay,item,"12") : getMonthAllDayInverted(item,"12"));
                 }
                 else{
-                    EndDataType = 3;
+                    endDateType = 3;
                     //显示这些月份
                     pickerViewMonth.setItems(monthList);
                     pickerViewDay.setItems(getMonthAllDayInverted(item,"12"));
@@ -341,10 +341,10 @@ public class BottomDialogUtil{
         pickerViewMonth.setOnWheelChangeListener(new WheelListView.OnWheelChangeListener() {
             @Override
             public void onItemSelected(int position, String item) {
-                // EndDataType follows the year selected (first set when the dialog opens, then by the
+                // endDateType follows the year selected (first set when the dialog opens, then by the
                 // year wheel listener): 0 when it is both the current year and startYear, 1 when it
                 // is only the current year, 2 when it is only startYear, 3 otherwise.
-                switch (EndDataType){
+                switch (endDateType){
                     case 0:
                         if (Integer.parseInt(item) == TimeUtil.getMonth() && Integer.parseInt(item) == startMonth)
                             pickerViewDay.setItems(startDayList);
@@ -561,8 +561,8 @@ public class BottomDialogUtil{
      */
     public static List<String> getMonthBeforeDayAll(int beforeDay,String year,String month){
         List<String> mData = new ArrayList<>();
-        int current_day = TimeUtil.getMaxDay(Integer.parseInt(year),Integer.parseInt(month));
-        for (int i = current_day; i >= beforeDay; i--){
+        int days = TimeUtil.getMaxDay(Integer.parseInt(year),Integer.parseInt(month));
+        for (int i = days; i >= beforeDay; i--){
             if (i < 10)
                 mData.add("0" + i);
             else

@@ -93,8 +93,8 @@ public class MapPathPlanningUtil {
                                 Log.e("DriveStep: ", step.getTollDistance() + "===");
                                 Log.e("DriveStep: ", step.getTollRoad() + "===");
                                 Log.e("DriveStep: ", step.getTolls() + "===");
-                                List<TMC> tnces = step.getTMCs();
-                                for (TMC tmc: tnces) {
+                                List<TMC> tmcs = step.getTMCs();
+                                for (TMC tmc: tmcs) {
                                     Log.e("TMC: ", "=============开始=============");
                                     Log.e("TMC: ", tmc.getStatus()+"");
                                     Log.e("TMC: ", tmc.getDistance()+"");

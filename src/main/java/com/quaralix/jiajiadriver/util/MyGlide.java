@@ -53,7 +53,7 @@ public class MyGlide {
      * Loads a drawable resource id instead of a URL. Only a placeholder is set, with no error
      * image.
      */
-    public static void loadImage(Context mActivity, int url, ImageView imageView) {
+    public static void loadImage(Context mActivity, int resId, ImageView imageView) {
 
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.ic_default_image)
@@ -61,7 +61,7 @@ public class MyGlide {
                 .diskCacheStrategy(DiskCacheStrategy.ALL);//缓存
 
         Glide.with(mActivity)
-                .load(url)
+                .load(resId)
                 .apply(options)
                 .into(imageView);
     }
@@ -119,7 +119,7 @@ public class MyGlide {
     /**
      * Resource-id variant of loadCircleImage.
      */
-    public static void loadCircleImage(Context mActivity, int url, ImageView imageView) {
+    public static void loadCircleImage(Context mActivity, int resId, ImageView imageView) {
 
         RequestOptions options = new RequestOptions()
                 .centerCrop()//居中剪切
@@ -130,7 +130,7 @@ public class MyGlide {
                 .format(DecodeFormat.PREFER_ARGB_8888)//设置解码格式
                 .diskCacheStrategy(DiskCacheStrategy.ALL);//缓存
         Glide.with(mActivity)
-                .load(url)
+                .load(resId)
                 .apply(options)
                 .into(imageView);
     }

@@ -40,8 +40,8 @@ public class MyTextUtil {
      */
     public static CharSequence setColor(int color, Context context, String text, String search_text) {
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
-        ForegroundColorSpan redSpan = new ForegroundColorSpan(color);
-        builder.setSpan(redSpan, 0, search_text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
+        builder.setSpan(colorSpan, 0, search_text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
     }
 
@@ -171,7 +171,7 @@ public class MyTextUtil {
      *
      * @return
      */
-    public static boolean isSHowKeyboard(Context context, View view) {
+    public static boolean isShowKeyboard(Context context, View view) {
         // Returns true only when the keyboard was up. In that case it is hidden and immediately
         // requested again. If it was down, it stays down.
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -248,9 +248,9 @@ public class MyTextUtil {
      * Both flags are set together so the view is either fully editable by touch or not focusable
      * at all.
      */
-    public static void editFocusable(TextView editText, boolean bool) {
-        editText.setFocusableInTouchMode(bool);
-        editText.setFocusable(bool);
+    public static void editFocusable(TextView editText, boolean focusable) {
+        editText.setFocusableInTouchMode(focusable);
+        editText.setFocusable(focusable);
     }
 
     public static SpannableString matcherSearchOnclickLink(TextView textView, Activity activity,

@@ -23,8 +23,8 @@ public class SpHelper {
      * touch, so the first-launch flags and map traffic setting survive it.
      */
     public static final String PREFS_NAME = "prefs_name";
-    public static final String iS_FIRST = "isFirst";
-    public static final String iS_FIRST_PERMISSION = "isFirstPermission";
+    public static final String IS_FIRST = "isFirst";
+    public static final String IS_FIRST_PERMISSION = "isFirstPermission";
     public static final String OTHER_NAME = "other_name";
     public static final String TOKEN = "token";
     public static final String NICKNAME = "nickname";
@@ -62,9 +62,9 @@ public class SpHelper {
      * Ints, booleans and doubles are also stored here as encrypted strings. They must be read back
      * through getString, not SharedPreferences' typed getters. apply() writes asynchronously.
      */
-    public static void setString(String PREFS_NAME, String name, String val) {
+    public static void setString(String prefsName, String name, String val) {
         // 获得SharedPreferences对象
-        SharedPreferences sp = MyApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        SharedPreferences sp = MyApp.getAppContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(name, encoderStr(val));
         editor.apply();
@@ -74,28 +74,28 @@ public class SpHelper {
      * getIsFirst() defaults to true, so a missing key counts as first launch.
      */
     public static void setIsFirst(boolean val) {
-        setBoolean(OTHER_NAME, iS_FIRST, val);
+        setBoolean(OTHER_NAME, IS_FIRST, val);
     }
 
     public static boolean getIsFirst() {
-        return getBoolean(OTHER_NAME, iS_FIRST, true);
+        return getBoolean(OTHER_NAME, IS_FIRST, true);
     }
 
     public static void setIsFirstPermission(boolean val) {
-        setBoolean(OTHER_NAME, iS_FIRST_PERMISSION, val);
+        setBoolean(OTHER_NAME, IS_FIRST_PERMISSION, val);
     }
 
     public static boolean getIsFirstPermission() {
-        return getBoolean(OTHER_NAME, iS_FIRST_PERMISSION, true);
+        return getBoolean(OTHER_NAME, IS_FIRST_PERMISSION, true);
     }
 
     public static void setString(String name, String val) {
         setString(PREFS_NAME, name, val);
     }
 
-    public static String getString(String PREFS_NAME, String name, String def) {
-        SharedPreferences sharedPNF = MyApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        String v = sharedPNF.getString(name, def);
+    public static String getString(String prefsName, String name, String def) {
+        SharedPreferences sp = MyApp.getAppContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        String v = sp.getString(name, def);
         // A value equal to def is returned as is, without decrypting. Any other stored text is
         // decrypted. def must not be null.
         if (!def.equals(v)) {
@@ -112,51 +112,51 @@ public class SpHelper {
         return getString(PREFS_NAME, name, "");
     }
 
-    public static void setInt(String PREFS_NAME, String name, int val) {
-        setString(PREFS_NAME, name, String.valueOf(val));
+    public static void setInt(String prefsName, String name, int val) {
+        setString(prefsName, name, String.valueOf(val));
     }
 
     public static void setInt(String name, int val) {
         setInt(PREFS_NAME, name, val);
     }
 
-    public static int getInt(String PREFS_NAME, String name, int def) {
+    public static int getInt(String prefsName, String name, int def) {
         // The default goes through its string form, so a missing key yields def. Stored text that
         // is not an integer throws NumberFormatException.
-        return Integer.parseInt(getString(PREFS_NAME, name, String.valueOf(def)));
+        return Integer.parseInt(getString(prefsName, name, String.valueOf(def)));
     }
 
     public static int getInt(String name, int def) {
         return getInt(PREFS_NAME, name, def);
     }
 
-    public static void setBoolean(String PREFS_NAME, String name, boolean val) {
-        setString(PREFS_NAME, name, String.valueOf(val));
+    public static void setBoolean(String prefsName, String name, boolean val) {
+        setString(prefsName, name, String.valueOf(val));
     }
 
     public static void setBoolean(String name, boolean val) {
         setBoolean(PREFS_NAME, name, val);
     }
 
-    public static boolean getBoolean(String PREFS_NAME, String name, boolean def) {
+    public static boolean getBoolean(String prefsName, String name, boolean def) {
         // Any decrypted text other than "true" (case-insensitive) reads as false.
-        return Boolean.parseBoolean(getString(PREFS_NAME, name, String.valueOf(def)));
+        return Boolean.parseBoolean(getString(prefsName, name, String.valueOf(def)));
     }
 
     public static boolean getBoolean(String name, boolean def) {
         return getBoolean(PREFS_NAME, name, def);
     }
 
-    public static void setDouble(String PREFS_NAME, String name, double val) {
-        setString(PREFS_NAME, name, String.valueOf(val));
+    public static void setDouble(String prefsName, String name, double val) {
+        setString(prefsName, name, String.valueOf(val));
     }
 
     public static void setDouble(String name, double val) {
         setDouble(PREFS_NAME, name, val);
     }
 
-    public static double getDouble(String PREFS_NAME, String name, double def) {
-        return Double.parseDouble(getString(PREFS_NAME, name, String.valueOf(def)));
+    public static double getDouble(String prefsName, String name, double def) {
+        return Double.parseDouble(getString(prefsName, name, String.valueOf(def)));
     }
 
     public static double getDouble(String name, double def) {

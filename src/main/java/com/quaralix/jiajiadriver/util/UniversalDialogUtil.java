@@ -55,12 +55,12 @@ public class UniversalDialogUtil {
         TextView detail = view.findViewById(R.id.dialog_universal_detail);
         TextView cancel = view.findViewById(R.id.dialog_universal_cancel);
         TextView confirm = view.findViewById(R.id.dialog_universal_confirm);
-        View v_view = view.findViewById(R.id.dialog_universal_view);
+        View divider = view.findViewById(R.id.dialog_universal_view);
         // cancelVisible goes straight to setVisibility, so it must be View.VISIBLE, INVISIBLE or
         // GONE. The divider view follows the cancel button so no stray line is left when the
         // button is hidden.
         cancel.setVisibility(cancelVisible);
-        v_view.setVisibility(cancelVisible);
+        divider.setVisibility(cancelVisible);
         // The title shows only when enabled. An enabled title with an empty text falls back to
         // "提示" rather than showing a blank header.
         if (titleVisible){
