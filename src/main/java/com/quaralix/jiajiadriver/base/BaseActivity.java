@@ -398,7 +398,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Both overloads share request code 1100 and the same permission set. On success the GPS
         // switch is checked before locating.
         PermissionManager.getInstance().get(this).requestCodes(1100)
-                .requestPermissions(PermissionManager.permissions1, PermissionManager.permissionTips1)
+                .requestPermissions(PermissionManager.locationPermissions, PermissionManager.locationPermissionTips)
                 .request(new PermissionManager.RequestPermissionCallBack() {
                     @Override
                     public void noM() {
@@ -425,7 +425,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.locationMode = locationMode;
         this.locationTime = locationTime;
         PermissionManager.getInstance().get(this).requestCodes(1100)
-                .requestPermissions(PermissionManager.permissions1, PermissionManager.permissionTips1)
+                .requestPermissions(PermissionManager.locationPermissions, PermissionManager.locationPermissionTips)
                 .request(new PermissionManager.RequestPermissionCallBack() {
                     @Override
                     public void noM() {

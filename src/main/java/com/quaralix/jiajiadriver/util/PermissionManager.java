@@ -54,10 +54,10 @@ public class PermissionManager {
      * Preset pairs meant for requestPermissions(...). Each permission array has a tip array of the
      * same length and order.
      */
-    public static String[] permissions1 = {Manifest.permission.ACCESS_FINE_LOCATION
+    public static String[] locationPermissions = {Manifest.permission.ACCESS_FINE_LOCATION
     };
 
-    public static String[] permissionTips1 = {"允许程序读取定位权限"
+    public static String[] locationPermissionTips = {"允许程序读取定位权限"
     };
 
     public static String[] permissions2 = {Manifest.permission.ACCESS_FINE_LOCATION
