@@ -239,8 +239,8 @@ public class OrderService extends Service {
         builder.setWhen(System.currentTimeMillis());
         builder.setDefaults(Notification.DEFAULT_ALL);
 
-        if (!AppUtils.isProessRunning(getApplicationContext(), getApplicationContext().getPackageName())
-                || !AppUtils.isExsitMianActivity(getApplicationContext(), MainActivity.class)) {
+        if (!AppUtils.isProcessRunning(getApplicationContext(), getApplicationContext().getPackageName())
+                || !AppUtils.isActivityOpen(getApplicationContext(), MainActivity.class)) {
             builder.setContentIntent(activity);
         }
         Notification build = builder.build();

@@ -68,14 +68,14 @@ public class AppUtils {
         return process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND ? 1 : 2;
     }
 
-    public static boolean isProessRunning(Context context, String processName) {
+    public static boolean isProcessRunning(Context context, String processName) {
         return getProcess(context, processName) != null;
     }
 
     /**
      * Whether an instance of the activity is open in this app.
      */
-    public static boolean isExsitMianActivity(Context context, Class<?> activity) {
+    public static boolean isActivityOpen(Context context, Class<?> activity) {
         return MyApp.getInstance() != null && MyApp.getInstance().existActivity(activity);
     }
 
