@@ -900,12 +900,12 @@ public class RequestUtil {
                                     JSONObject addressComponent = regeocode.getJSONObject("addressComponent");
                                     String cityName = addressComponent.getString("city");
                                     String adcode = addressComponent.getString("adcode");
-                                    String proviceName = addressComponent.getString("province");
+                                    String provinceName = addressComponent.getString("province");
                                     // adCode is always set. CityName falls back to the province
                                     // when city is empty.
                                     addressdata.put("adCode", StringUtil.getString(adcode));
                                     if (StringUtil.isEmpty(cityName)) {
-                                        addressdata.put("CityName", StringUtil.getString(proviceName));
+                                        addressdata.put("CityName", StringUtil.getString(provinceName));
                                     } else {
                                         addressdata.put("CityName", StringUtil.getString(cityName));
                                     }
@@ -915,12 +915,12 @@ public class RequestUtil {
                                     // township put before the first road name. Example: no aois,
                                     // first road R, no township, district D gives "DR"; with
                                     // township T it gives "TR".
-                                    String pioName = regeocode.getString("aois");
-                                    if (StringUtil.isEmpty(pioName)) {
+                                    String aois = regeocode.getString("aois");
+                                    if (StringUtil.isEmpty(aois)) {
                                         String formatted_address = regeocode.getString("formatted_address");
                                         String township = addressComponent.getString("township");
-                                        String roadName = regeocode.getString("roads");
-                                        if (StringUtil.isEmpty(roadName)) {
+                                        String roads = regeocode.getString("roads");
+                                        if (StringUtil.isEmpty(roads)) {
                                             if (StringUtil.isEmpty(township)) {
                                                 addressdata.put("pioName", StringUtil.getString(formatted_address));
                                             } else {
@@ -931,16 +931,16 @@ public class RequestUtil {
                                             // Only the first road is used; isEmpty counts an empty
                                             // array ("[]") as empty, so one is there.
                                             JSONObject roadsObject = roadsArray.getJSONObject(0);
-                                            String roadName2 = roadsObject.getString("name");
+                                            String roadName = roadsObject.getString("name");
                                             if (StringUtil.isEmpty(township)) {
                                                 String district = addressComponent.getString("district");
                                                 if (StringUtil.isEmpty(district)) {
-                                                    addressdata.put("pioName", StringUtil.getString(roadName2));
+                                                    addressdata.put("pioName", StringUtil.getString(roadName));
                                                 } else {
-                                                    addressdata.put("pioName", StringUtil.getString(district) + StringUtil.getString(roadName2));
+                                                    addressdata.put("pioName", StringUtil.getString(district) + StringUtil.getString(roadName));
                                                 }
                                             } else {
-                                                addressdata.put("pioName", StringUtil.getString(township) + StringUtil.getString(roadName2));
+                                                addressdata.put("pioName", StringUtil.getString(township) + StringUtil.getString(roadName));
                                             }
                                         }
                                     } else {
@@ -948,8 +948,8 @@ public class RequestUtil {
                                         // Only the first aoi is used; isEmpty counts an empty
                                         // array ("[]") as empty, so one is there.
                                         JSONObject data = array.getJSONObject(0);
-                                        String pioName1 = data.getString("name");
-                                        addressdata.put("pioName", StringUtil.getString(pioName1));
+                                        String aoiName = data.getString("name");
+                                        addressdata.put("pioName", StringUtil.getString(aoiName));
                                     }
                                     // The reply is a new object holding only adCode, CityName and
                                     // pioName, sent with code 200. Readers must match these exact
@@ -1005,7 +1005,7 @@ public class RequestUtil {
         try {
             JSONObject object = JSONTools.parseJSON(result);
             int code = JSONTools.getInt(object, "statusCode");
-            String str = JSONTools.getString(object, "message");
+            String message = JSONTools.getString(object, "message");
             // Code 40301 never reaches the callback. The caller gets neither a response nor an
             // error, so any loading state it started is not ended by this callback.
             if (code == 40301) {
@@ -1022,7 +1022,7 @@ public class RequestUtil {
             } else {
                 // Every other non-200 code reaches the caller with the server's message, or with a
                 // generic one when that message is empty.
-                callback.error(code, StringUtil.isEmpty(str) ? "服务器异常，请稍后再试~" : str);
+                callback.error(code, StringUtil.isEmpty(message) ? "服务器异常，请稍后再试~" : message);
             }
         } catch (Exception e) {
             e.printStackTrace();
