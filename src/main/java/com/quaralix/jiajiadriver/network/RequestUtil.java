@@ -831,7 +831,7 @@ public class RequestUtil {
                                     Log.e("onSuccess: ", location + "=============");
                                     // The caller gets the whole first geocode object as a string,
                                     // with code 200.
-                                    callback.response(200, data.toString());
+                                    callback.response(CODE_SUCCESS, data.toString());
                                 } else {
                                     LogUtils.i("请求结果失败");
                                     callback.error(ERR_ADDRESS, "获取位置错误");
@@ -954,7 +954,7 @@ public class RequestUtil {
                                     // The reply is a new object holding only adCode, CityName and
                                     // pioName, sent with code 200. Readers must match these exact
                                     // key spellings.
-                                    callback.response(200, addressdata.toString());
+                                    callback.response(CODE_SUCCESS, addressdata.toString());
                                 } else {
                                     LogUtils.i("请求结果失败");
                                     callback.error(ERR_ADDRESS, "获取位置错误");
