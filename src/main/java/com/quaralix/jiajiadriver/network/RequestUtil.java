@@ -775,7 +775,6 @@ public class RequestUtil {
                 // statusCode is the code inside the JSON body, not the HTTP status. Only
                 // CODE_SUCCESS counts as success; everything else goes to isTokenOverdue.
                 int code = JSONTools.getInt(object, "statusCode");
-                String error = JSONTools.getString(object, "message");
                 // On success the caller receives only the data field as a string, not the whole
                 // envelope.
                 String data = JSONTools.getString(object, "data");
