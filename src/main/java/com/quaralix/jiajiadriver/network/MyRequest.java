@@ -125,7 +125,7 @@ public class MyRequest {
      * 上传证件照片，data 为图片地址
      */
     public static void driverUpPhoto(Activity act, String localImagePath, RequestCallBack callBack) {
-        RequestUtil.postBodyOn(act, URL + "attestation/upphoto", new HashMap<String, String>(), new File(localImagePath), callBack);
+        RequestUtil.postFile(act, URL + "attestation/upphoto", new HashMap<String, String>(), new File(localImagePath), callBack);
     }
 
     /**

@@ -462,8 +462,8 @@ public class RequestUtil {
     /**
      * Form POST with a single file under "file". params must not be null because it is logged.
      */
-    static void postBodyOn(final Activity activity, String url, Map<String, String> params,
-                           File files, final RequestCallBack callback) {
+    static void postFile(final Activity activity, String url, Map<String, String> params,
+                         File file, final RequestCallBack callback) {
         if (!NetworkUtil.isNetworkConnected(activity)) {
             callback.noNetwork(ERR_NETWORK, activity.getString(R.string.not_net));
             return;
@@ -494,7 +494,7 @@ public class RequestUtil {
         OkGo.<String> post(url)
                 .tag(activity)
                 .params(params)
-                .params("file",files)
+                .params("file",file)
                 .headers(getSignHeaders(PALMBLE_KEY))
                 .execute(new StringCallback() {
                     @Override
