@@ -762,18 +762,18 @@ public class RequestUtil {
     }
 
     /**
-     * 解析服务器响应，成功时回调数据，否则交给 isTokenOverdue 处理
+     * 解析服务器响应，成功时回调数据，否则交给 handleErrorStatus 处理
      */
     private static void parseResponse(Activity activity, RequestCallBack callback, String result) {
         // With no callback the response is dropped entirely, including the 40301 relogin handling
-        // in isTokenOverdue.
+        // in handleErrorStatus.
         if (callback != null) {
             if (StringUtil.isEmpty(result)) {
                 callback.error(ERR_SERVER, "The server is busy. Please try again later");
             } else {
                 JSONObject object = JSONTools.parseJSON(result);
                 // statusCode is the code inside the JSON body, not the HTTP status. Only
-                // CODE_SUCCESS counts as success; everything else goes to isTokenOverdue.
+                // CODE_SUCCESS counts as success; everything else goes to handleErrorStatus.
                 int code = JSONTools.getInt(object, "statusCode");
                 // On success the caller receives only the data field as a string, not the whole
                 // envelope.
@@ -788,7 +788,7 @@ public class RequestUtil {
                 } else {
                     // The raw text is passed on rather than the parsed object, so it is parsed
                     // again there.
-                    isTokenOverdue(activity, callback, result);
+                    handleErrorStatus(activity, callback, result);
                 }
             }
         }
@@ -998,7 +998,7 @@ public class RequestUtil {
      * @param activity Activity
      * @param result   String
      */
-    private static void isTokenOverdue(Activity activity, RequestCallBack callback, String result) {
+    private static void handleErrorStatus(Activity activity, RequestCallBack callback, String result) {
         // The body is parsed a second time here. A parse failure or a bad field lands in the catch
         // and reports ERR_SERVER with a generic message.
         try {
