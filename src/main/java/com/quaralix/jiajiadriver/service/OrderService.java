@@ -64,8 +64,8 @@ public class OrderService extends Service {
             if (System.currentTimeMillis() - sendTime >= HEART_BEAT_RATE) {
 
                 try {
-                    int app = AppUtils.isAppAlive(getApplicationContext(), getApplicationContext().getPackageName());
-                    if (app == 0) {
+                    int appState = AppUtils.isAppAlive(getApplicationContext(), getApplicationContext().getPackageName());
+                    if (appState == 0) {
                         removeCallback();
                         return;
                     }
@@ -228,7 +228,7 @@ public class OrderService extends Service {
         }
         Intent intent = new Intent();
         intent.setClass(this, MainActivity.class);
-        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 0);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
         builder.setChannelId("畅行司机_ID");
         builder.setAutoCancel(true);
@@ -241,11 +241,11 @@ public class OrderService extends Service {
 
         if (!AppUtils.isProcessRunning(getApplicationContext(), getApplicationContext().getPackageName())
                 || !AppUtils.isActivityOpen(getApplicationContext(), MainActivity.class)) {
-            builder.setContentIntent(activity);
+            builder.setContentIntent(contentIntent);
         }
-        Notification build = builder.build();
-        build.flags |= Notification.FLAG_ONGOING_EVENT;
-        startForeground(1999, build);
+        Notification notification = builder.build();
+        notification.flags |= Notification.FLAG_ONGOING_EVENT;
+        startForeground(1999, notification);
     }
 
 }
