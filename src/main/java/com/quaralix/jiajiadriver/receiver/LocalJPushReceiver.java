@@ -43,12 +43,12 @@ public class LocalJPushReceiver extends BroadcastReceiver {
     }
 
     private void processCustomMessage(Context context, Bundle bundle) {
-        String ms = bundle.getString("cn.jpush.android.MESSAGE");
+        String message = bundle.getString("cn.jpush.android.MESSAGE");
         Log.e("onReceive: ", "======== 2 ========"+bundle.getString("cn.jpush.android.EXTRA"));
-        Log.e("onReceive: ", "======== 3 ========"+ms);
+        Log.e("onReceive: ", "======== 3 ========"+message);
     }
     private void initChannel(Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationChannel notificationChannel = new NotificationChannel("1","畅行车主", NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setDescription("消息通知");
