@@ -58,7 +58,7 @@ public class VersionUpdatingUtil {
                     protected UpdateAppBean parseJson(String json) {
 
                         Log.e("版本更新: ",json);
-                        Log.e("parseJson: ", AppUtils.getAppVersionCode(activity));;
+                        Log.e("parseJson: ", AppUtils.getAppVersionCode(activity));
                         Log.e("parseJson: ", AppUtils.getAppVersionName(activity));
 
                         UpdateAppBean updateAppBean = new UpdateAppBean();
@@ -124,7 +124,7 @@ public class VersionUpdatingUtil {
                     protected UpdateAppBean parseJson(String json) {
                         dialog.dismiss();
                         Log.e("版本更新: ",json);
-                        Log.e("parseJson: ", AppUtils.getAppVersionCode(activity));;
+                        Log.e("parseJson: ", AppUtils.getAppVersionCode(activity));
                         Log.e("parseJson: ", AppUtils.getAppVersionName(activity));
 
                         UpdateAppBean updateAppBean = new UpdateAppBean();
