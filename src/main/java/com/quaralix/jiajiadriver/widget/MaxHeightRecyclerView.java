@@ -40,7 +40,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
         // The default is 0, meaning no cap. match_parent and wrap_content come back negative, so
         // they also leave the height uncapped.
         mMaxHeight = a.getLayoutDimension(
-                0, mMaxHeight);
+                R.styleable.MaxHeightRecyclerView_maxHeightLimit, mMaxHeight);
         a.recycle();
     }
 

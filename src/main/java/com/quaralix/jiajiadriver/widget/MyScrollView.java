@@ -39,7 +39,7 @@ public class MyScrollView extends ScrollView {
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.MyScrollView);
         mMaxHeight = a.getLayoutDimension(
-                0, mMaxHeight);
+                R.styleable.MyScrollView_maxHeightLimit, mMaxHeight);
         a.recycle();
     }
 

@@ -71,38 +71,38 @@ public class TitleBar extends FrameLayout{
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.TitleBar);
         //背景
-        int drawableId = a.getResourceId(0, -1);
+        int drawableId = a.getResourceId(R.styleable.TitleBar_titleBarBackground, -1);
         if (drawableId != -1) {
             titleBarLin.setBackgroundResource(drawableId);
         }
         //标题
-        titleBarTitle.setText(a.getText(8));
-        int titleColor = a.getResourceId(5, -1);
+        titleBarTitle.setText(a.getText(R.styleable.TitleBar_titleBarTitleText));
+        int titleColor = a.getResourceId(R.styleable.TitleBar_titleBarTitleColor, -1);
         if (titleColor != -1){
             titleBarTitle.setTextColor(getResources().getColor(titleColor));
         }
         //返回键
-        drawableId = a.getResourceId(2, -1);
+        drawableId = a.getResourceId(R.styleable.TitleBar_titleBarCloseIcon, -1);
         if (drawableId != -1) {
             titleBarClose.setImageResource(drawableId);
         }
 
         //返回键右方自定义
-        drawableId = a.getResourceId(3, -1);
+        drawableId = a.getResourceId(R.styleable.TitleBar_titleBarImageRight, -1);
         if (drawableId != -1) {
             titleBarImageRight.setImageResource(drawableId);
         }
         //右方自定义文字
-        titleBarTitleRight.setText(a.getText(11));
-        titleColor = a.getResourceId(7, -1);
+        titleBarTitleRight.setText(a.getText(R.styleable.TitleBar_titleBarTitleTextRight));
+        titleColor = a.getResourceId(R.styleable.TitleBar_titleBarTitleColorRight, -1);
         if (titleColor != -1){
             titleBarTitleRight.setTextColor(getResources().getColor(titleColor));
         }
 
-        int mode = a.getResourceId(12, 2);
+        int mode = a.getResourceId(R.styleable.TitleBar_titleBarTitleTextRightVisibility, 2);
         // The attribute is read as a string. "0", "1" and "2" mean VISIBLE, INVISIBLE and GONE,
         // and any other value gives -1, which leaves the visibility from the layout.
-        switch (StringUtil.getString(a.getString(12))){
+        switch (StringUtil.getString(a.getString(R.styleable.TitleBar_titleBarTitleTextRightVisibility))){
             case "0":
                 mode = 0;
                 break;
@@ -129,16 +129,16 @@ public class TitleBar extends FrameLayout{
         }
 //======================================================================================================
         //左方自定义文字
-        titleBarTitleLeft.setText(a.getText(9));
-        titleColor = a.getResourceId(6, -1);
+        titleBarTitleLeft.setText(a.getText(R.styleable.TitleBar_titleBarTitleTextLeft));
+        titleColor = a.getResourceId(R.styleable.TitleBar_titleBarTitleColorLeft, -1);
         if (titleColor != -1){
             titleBarTitleLeft.setTextColor(getResources().getColor(titleColor));
         }
 
 
         // The left text uses the same "0"/"1"/"2" visibility rule as the right text.
-        mode = a.getResourceId(10, 2);
-        switch (StringUtil.getString(a.getString(10))){
+        mode = a.getResourceId(R.styleable.TitleBar_titleBarTitleTextLeftVisibility, 2);
+        switch (StringUtil.getString(a.getString(R.styleable.TitleBar_titleBarTitleTextLeftVisibility))){
             case "0":
                 mode = 0;
                 break;
@@ -165,9 +165,9 @@ public class TitleBar extends FrameLayout{
         }
 //======================================================================================================
         //底部分割线控件
-        mode = a.getResourceId(1, 0);
+        mode = a.getResourceId(R.styleable.TitleBar_titleBarBottomLineVisibility, 0);
         // The bottom line uses the same visibility rule.
-        switch (StringUtil.getString(a.getString(1))){
+        switch (StringUtil.getString(a.getString(R.styleable.TitleBar_titleBarBottomLineVisibility))){
             case "0":
                 mode = 0;
                 break;
@@ -194,9 +194,9 @@ public class TitleBar extends FrameLayout{
         }
 //======================================================================================================
         //右侧图标
-        mode = a.getResourceId(4, 0);
+        mode = a.getResourceId(R.styleable.TitleBar_titleBarImageRightVisibility, 0);
         // The right icon uses the same visibility rule.
-        switch (StringUtil.getString(a.getString(4))){
+        switch (StringUtil.getString(a.getString(R.styleable.TitleBar_titleBarImageRightVisibility))){
             case "0":
                 mode = 0;
                 break;
