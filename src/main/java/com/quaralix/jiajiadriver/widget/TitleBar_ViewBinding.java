@@ -35,7 +35,7 @@ public class TitleBar_ViewBinding implements Unbinder {
         // The right-text view is kept so unbind() can remove its click listener. The debouncing
         // listener ignores rapid repeat clicks before calling onViewClicked.
         target.titleBarTitleRight = Utils.castView(titleRightView, R.id.title_bar_title_right, "field 'titleBarTitleRight'", TextView.class);
-        ((View) titleRightView).setOnClickListener(new DebouncingOnClickListener() {
+        titleRightView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
@@ -63,7 +63,7 @@ public class TitleBar_ViewBinding implements Unbinder {
         target.titleBarLin = null;
         target.titleBarBottomLine = null;
 
-        ((View) titleRightView).setOnClickListener(null);
+        titleRightView.setOnClickListener(null);
         titleRightView = null;
 
 
