@@ -66,9 +66,7 @@ public class AccountDetailAdapter extends RecyclerView.Adapter<AccountDetailAdap
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         view = LayoutInflater.from(context).inflate(
                 R.layout.adapter_account_detail_item, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-
-        return holder;
+        return new ViewHolder(view);
     }
 
     // 每个Item需要显示的数据在这里设置
