@@ -36,7 +36,7 @@ public class LootOrderPopupAdapter extends RecyclerView.Adapter<LootOrderPopupAd
      * Maps position to the visibility of the selection image: 0 is View.VISIBLE and 8 is
      * View.GONE. Every position needs an entry because onBindViewHolder unboxes the value.
      */
-    private Map<Integer, Integer> hashMap = new HashMap<>();
+    private Map<Integer, Integer> imageVisibility = new HashMap<>();
 
     public LootOrderPopupAdapter(Context context) {
         this.context = context;
@@ -49,20 +49,20 @@ public class LootOrderPopupAdapter extends RecyclerView.Adapter<LootOrderPopupAd
     public void setList(List<String> list, boolean type) {
         this.list = list;
         this.type = type;
-        hashMap = new HashMap<>();
+        imageVisibility = new HashMap<>();
         if (type) {
             for (int i = 0; i < list.size(); i++) {
                 if (i == screenSelect)
-                    hashMap.put(i, 0);
+                    imageVisibility.put(i, View.VISIBLE);
                 else
-                    hashMap.put(i, 8);
+                    imageVisibility.put(i, View.GONE);
             }
         } else {
             for (int i = 0; i < list.size(); i++) {
                 if (i == sortSelect)
-                    hashMap.put(i, 0);
+                    imageVisibility.put(i, View.VISIBLE);
                 else
-                    hashMap.put(i, 8);
+                    imageVisibility.put(i, View.GONE);
             }
         }
         notifyDataSetChanged();
@@ -70,11 +70,11 @@ public class LootOrderPopupAdapter extends RecyclerView.Adapter<LootOrderPopupAd
 
     public void setOtherSelect(int position) {
         // The map size equals the list size, as set by setList.
-        for (int i = 0; i < hashMap.size(); i++) {
+        for (int i = 0; i < imageVisibility.size(); i++) {
             if (position == i)
-                hashMap.put(i, 0);
+                imageVisibility.put(i, View.VISIBLE);
             else
-                hashMap.put(i, 8);
+                imageVisibility.put(i, View.GONE);
         }
 
         notifyDataSetChanged();
@@ -91,14 +91,14 @@ public class LootOrderPopupAdapter extends RecyclerView.Adapter<LootOrderPopupAd
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
         holder.adapterLootOrderPopupTitle.setText(list.get(position));
-        holder.adapterLootOrderPopupImage.setVisibility(hashMap.get(position));
+        holder.adapterLootOrderPopupImage.setVisibility(imageVisibility.get(position));
         holder.adapterLootOrderPopupLin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This runs before the selection changes, so select is true only when the tapped
                 // item was not already selected.
                 if (onItemClickListener != null) {
-                    onItemClickListener.setOnItemClickListener(list.get(position), position, type, hashMap.get(position) != 0);
+                    onItemClickListener.setOnItemClickListener(list.get(position), position, type, imageVisibility.get(position) != View.VISIBLE);
                 }
                 if (type)
                     screenSelect = position;
