@@ -39,8 +39,8 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
     /**
      * Switches to intercity mode. The city list is kept but no longer shown.
      */
-    public void setIntercityData(List<JourneyDetailBean.getPassengerOrderList> dataS) {
-        this.intercityData = dataS;
+    public void setIntercityData(List<JourneyDetailBean.getPassengerOrderList> data) {
+        this.intercityData = data;
         type = true;
         this.notifyDataSetChanged();
     }

@@ -36,16 +36,16 @@ public class WithdrawAccountAdapter extends RecyclerView.Adapter<WithdrawAccount
     /**
      * Stores the caller's list reference in place of the current one and redraws.
      */
-    public void setNewData(List<WithdrawAccountBean.getList> strings) {
-        this.list = strings;
+    public void setNewData(List<WithdrawAccountBean.getList> data) {
+        this.list = data;
         notifyDataSetChanged();
     }
 
     /**
      * Appends to the list currently held and redraws.
      */
-    public void setAddData(List<WithdrawAccountBean.getList> strings) {
-        this.list.addAll(strings);
+    public void setAddData(List<WithdrawAccountBean.getList> data) {
+        this.list.addAll(data);
         notifyDataSetChanged();
     }
 

@@ -51,9 +51,9 @@ public class WithdrawCanAdapter extends RecyclerView.Adapter<WithdrawCanAdapter.
      * A position at or past the end leaves the list unchanged, yet the whole list is still
      * redrawn.
      */
-    public void setDeleteData(int postion) {
-        if (list.size() > postion) {
-            list.remove(postion);
+    public void setDeleteData(int position) {
+        if (list.size() > position) {
+            list.remove(position);
         }
         notifyDataSetChanged();
     }
@@ -131,6 +131,6 @@ public class WithdrawCanAdapter extends RecyclerView.Adapter<WithdrawCanAdapter.
         /**
          * Receives the position of the tapped row.
          */
-        void setOnItemClickListener(int postion);
+        void setOnItemClickListener(int position);
     }
 }
