@@ -37,13 +37,13 @@ public class DriverAttestationThirdAdapter extends BaseAdapter {
         this.maxSize = maxSize;
     }
 
-    public void setAddData(String str) {
-        list.add(str);
+    public void setAddData(String picture) {
+        list.add(picture);
         notifyDataSetChanged();
     }
 
-    public void setAddData(List<String> strList) {
-        list.addAll(strList);
+    public void setAddData(List<String> pictures) {
+        list.addAll(pictures);
         notifyDataSetChanged();
     }
 
@@ -74,21 +74,21 @@ public class DriverAttestationThirdAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        String s = null;
+        String picture = null;
         if (list != null) {
             // When the list is full, the position is the picture index. Otherwise position 0 is
             // the add cell (null) and later positions shift back by one.
             if (list.size() == maxSize) {
-                s = list.get(position);
+                picture = list.get(position);
             } else {
                 if (position == 0) {
-                    return s;
+                    return picture;
                 } else {
-                    s = list.get(position - 1);
+                    picture = list.get(position - 1);
                 }
             }
         }
-        return s;
+        return picture;
     }
 
     @Override
@@ -181,7 +181,7 @@ public class DriverAttestationThirdAdapter extends BaseAdapter {
     public interface onItemClickListener {
         void setOnItemAddClickListener(int position, int size);
 
-        void setOnItemClickListener(int position, String str);
+        void setOnItemClickListener(int position, String picture);
 
         void setOnItemDeleteClickListener(int position);
     }
