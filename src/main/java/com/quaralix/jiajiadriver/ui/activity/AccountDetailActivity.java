@@ -138,11 +138,11 @@ public class AccountDetailActivity extends BaseActivity {
         if (isStart) {
             // Picking a start date immediately opens an end picker bounded by it. The new start is
             // stored only when the end is confirmed, so cancelling there keeps the old range.
-            BottomDialogUtil bottomDialogUtil = new BottomDialogUtil(this, 3);
+            BottomDialogUtil bottomDialogUtil = new BottomDialogUtil(this, BottomDialogUtil.DIALOG_SHOW_MONEY_DETAIL);
             bottomDialogUtil.setMoneyDetailStartData().setOnMoneyDetailViewClickListener(new BottomDialogUtil.OnMoneyDetailViewClickListener() {
                 @Override
                 public void setOnConfirmClickListener(Dialog bottomDialog, final String years, final String months, final String days) {
-                    BottomDialogUtil bottomDialogUtil = new BottomDialogUtil(AccountDetailActivity.this, 3);
+                    BottomDialogUtil bottomDialogUtil = new BottomDialogUtil(AccountDetailActivity.this, BottomDialogUtil.DIALOG_SHOW_MONEY_DETAIL);
                     // The picker returns strings, which are parsed back to numbers to set the end
                     // picker's lower bound.
                     bottomDialogUtil.setMoneyDetailEndData(Integer.parseInt(years),
@@ -173,7 +173,7 @@ public class AccountDetailActivity extends BaseActivity {
                 }
             });
         } else {
-            BottomDialogUtil bottomDialogUtil = new BottomDialogUtil(this, 3);
+            BottomDialogUtil bottomDialogUtil = new BottomDialogUtil(this, BottomDialogUtil.DIALOG_SHOW_MONEY_DETAIL);
             // The stored start fields are zero-padded strings. parseInt("03") yields 3.
             bottomDialogUtil.setMoneyDetailEndData(Integer.parseInt(startYear),
                     Integer.parseInt(startMonth), Integer.parseInt(startDay)).setOnMoneyDetailViewClickListener(new

@@ -131,7 +131,7 @@ public class DriverAttestationFirstActivity extends BaseActivity {
                 for (int i = 0; i < driverGetCompany.getCityListROList().size(); i++) {
                     joinCityData.add(driverGetCompany.getCityListROList().get(i).getCityName());
                 }
-                new BottomDialogUtil(DriverAttestationFirstActivity.this, 1)
+                new BottomDialogUtil(DriverAttestationFirstActivity.this, BottomDialogUtil.DIALOG_SHOW_JOIN_COMPANY)
                         .setJoinCompanyData(joinCityData, "选择城市")
                         .setOnJoinCompanyViewClickListener(new BottomDialogUtil.OnJoinCompanyViewClickListener() {
                             @Override
@@ -173,7 +173,7 @@ public class DriverAttestationFirstActivity extends BaseActivity {
                 for (int i = 0; i < driverGetCompany.getCompanyListInfo().size(); i++) {
                     joinCompanyList.add(driverGetCompany.getCompanyListInfo().get(i).getCompanyName());
                 }
-                new BottomDialogUtil(DriverAttestationFirstActivity.this, 1).setJoinCompanyData(joinCompanyList, "选择运营商")
+                new BottomDialogUtil(DriverAttestationFirstActivity.this, BottomDialogUtil.DIALOG_SHOW_JOIN_COMPANY).setJoinCompanyData(joinCompanyList, "选择运营商")
                         .setOnJoinCompanyViewClickListener(new BottomDialogUtil.OnJoinCompanyViewClickListener() {
                             @Override
                             public void setOnConfirmClickListener(Dialog dialog, String str, int position) {
@@ -207,7 +207,7 @@ public class DriverAttestationFirstActivity extends BaseActivity {
                 for (int i = 0; i < driverGetCompany.getDriverTypeROList().size(); i++) {
                     joinTypeList.add(driverGetCompany.getDriverTypeROList().get(i).getName());
                 }
-                new BottomDialogUtil(DriverAttestationFirstActivity.this, 1).setJoinCompanyData(joinTypeList, "选择运营类型")
+                new BottomDialogUtil(DriverAttestationFirstActivity.this, BottomDialogUtil.DIALOG_SHOW_JOIN_COMPANY).setJoinCompanyData(joinTypeList, "选择运营类型")
                         .setOnJoinCompanyViewClickListener(new BottomDialogUtil.OnJoinCompanyViewClickListener() {
                             @Override
                             public void setOnConfirmClickListener(Dialog dialog, String string, int position) {

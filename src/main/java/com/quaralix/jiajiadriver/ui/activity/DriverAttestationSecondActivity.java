@@ -226,7 +226,7 @@ public class DriverAttestationSecondActivity extends BaseActivity {
                 break;
             case R.id.driver_attestation_second_id_indate: //身份证有效期限弹窗
                 // 底部弹窗
-                new BottomDialogUtil(this, 2)
+                new BottomDialogUtil(this, BottomDialogUtil.DIALOG_SHOW_ID_CARD_INDATE)
                         .setOnIDCardIndateViewClickListener(new BottomDialogUtil.OnIDCardIndateViewClickListener() {
                             @Override
                             public void setOnConfirmClickListener(Dialog dialog, String year, String month, String day) {
@@ -245,7 +245,7 @@ public class DriverAttestationSecondActivity extends BaseActivity {
             case R.id.driver_attestation_second_driving_indate: // 驾驶证有效期限弹窗
                 // This uses the same dialog and the same date format as the ID card date. Only the
                 // target TextView differs.
-                new BottomDialogUtil(this, 2)
+                new BottomDialogUtil(this, BottomDialogUtil.DIALOG_SHOW_ID_CARD_INDATE)
                         .setOnIDCardIndateViewClickListener(new BottomDialogUtil.OnIDCardIndateViewClickListener() {
                             @Override
                             public void setOnConfirmClickListener(Dialog dialog, String year, String month, String day) {
@@ -259,7 +259,7 @@ public class DriverAttestationSecondActivity extends BaseActivity {
                         });
                 break;
             case R.id.driver_attestation_second_online_indate: // 网约车资格证有效期限弹窗
-                new BottomDialogUtil(this, 2)
+                new BottomDialogUtil(this, BottomDialogUtil.DIALOG_SHOW_ID_CARD_INDATE)
                         .setOnIDCardIndateViewClickListener(new BottomDialogUtil.OnIDCardIndateViewClickListener() {
                             @Override
                             public void setOnConfirmClickListener(Dialog dialog, String year, String month, String day) {

@@ -331,7 +331,7 @@ public class DriverAttestationThirdActivity extends BaseActivity {
     private void showDateSelect(final int type) {
         // The type values 1 to 5 match the calls in onViewClicked. Any other value closes the
         // picker without writing anything.
-        new BottomDialogUtil(this, 2)
+        new BottomDialogUtil(this, BottomDialogUtil.DIALOG_SHOW_ID_CARD_INDATE)
                 .setOnIDCardIndateViewClickListener(new BottomDialogUtil.OnIDCardIndateViewClickListener() {
                     @Override
                     public void setOnConfirmClickListener(Dialog dialog, String year, String month, String day) {

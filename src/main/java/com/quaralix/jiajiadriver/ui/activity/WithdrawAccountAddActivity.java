@@ -118,7 +118,7 @@ public class WithdrawAccountAddActivity extends BaseActivity {
                     showToast("暂未获取到开户银行，请重试");
                     return;
                 }
-                new BottomDialogUtil(this, 1).setJoinCompanyData(listBank, "选择开户银行").
+                new BottomDialogUtil(this, BottomDialogUtil.DIALOG_SHOW_JOIN_COMPANY).setJoinCompanyData(listBank, "选择开户银行").
                         setOnJoinCompanyViewClickListener(new BottomDialogUtil.OnJoinCompanyViewClickListener() {
                             @Override
                             public void setOnConfirmClickListener(Dialog dialog, String title, int position) {
