@@ -17,6 +17,7 @@ import com.quaralix.jiajiadriver.base.MyApp;
 import com.quaralix.jiajiadriver.network.MyRequest;
 import com.quaralix.jiajiadriver.network.RequestCallBack;
 import com.quaralix.jiajiadriver.util.BottomDialogUtil;
+import com.quaralix.jiajiadriver.util.MyCode;
 import com.quaralix.jiajiadriver.util.MyGlide;
 import com.quaralix.jiajiadriver.util.MyImageUtil;
 import com.quaralix.jiajiadriver.util.StringUtil;
@@ -307,7 +308,7 @@ public class DriverAttestationSecondActivity extends BaseActivity {
             // Only request 1060 comes from selectPhotoAlone, which returns a list under "result",
             // and only its first entry is uploaded. Codes 1000 to 1050 come from cameraPhoto and
             // carry a single path string under the same key.
-            if (requestCode == 1060) {
+            if (requestCode == MyCode.CODE_1060) {
                 driverUpPhoto(data.getStringArrayListExtra("result").get(0), requestCode);
             } else {
                 driverUpPhoto(data.getStringExtra("result"), requestCode);
@@ -366,25 +367,25 @@ public class DriverAttestationSecondActivity extends BaseActivity {
         // cameraPhoto, which changes the shape of its result in onActivityResult.
         switch (type) {
             case 1://身份证正面
-                MyImageUtil.cameraPhoto(this, 1000);
+                MyImageUtil.cameraPhoto(this, MyCode.CODE_1000);
                 break;
             case 2://身份证副页
-                MyImageUtil.cameraPhoto(this, 1010);
+                MyImageUtil.cameraPhoto(this, MyCode.CODE_1010);
                 break;
             case 3://驾驶证主页
-                MyImageUtil.cameraPhoto(this, 1020);
+                MyImageUtil.cameraPhoto(this, MyCode.CODE_1020);
                 break;
             case 4://驾驶证副页
-                MyImageUtil.cameraPhoto(this, 1030);
+                MyImageUtil.cameraPhoto(this, MyCode.CODE_1030);
                 break;
             case 5://网约车资格证主页
-                MyImageUtil.cameraPhoto(this, 1040);
+                MyImageUtil.cameraPhoto(this, MyCode.CODE_1040);
                 break;
             case 6://网约车资格证副页
-                MyImageUtil.cameraPhoto(this, 1050);
+                MyImageUtil.cameraPhoto(this, MyCode.CODE_1050);
                 break;
             case 7://人像半身
-                MyImageUtil.selectPhotoAlone(this, 1060);
+                MyImageUtil.selectPhotoAlone(this, MyCode.CODE_1060);
                 break;
         }
     }
@@ -428,37 +429,37 @@ public class DriverAttestationSecondActivity extends BaseActivity {
                 // those codes and these cases must change together. The reply message becomes the
                 // slot's value, and lookBigImage later previews that value.
                 switch (activityCode) {
-                    case 1000: //身份证正面
+                    case MyCode.CODE_1000: //身份证正面
                         idCardZImage = message;
                         MyGlide.loadImage(DriverAttestationSecondActivity.this, idCardZImage, driverAttestationSecondIdCardZImage);
                         driverAttestationSecondIdCardZImageClose.setVisibility(View.VISIBLE);
                         break;
-                    case 1010: //身份证副页
+                    case MyCode.CODE_1010: //身份证副页
                         idCardFImage = message;
                         MyGlide.loadImage(DriverAttestationSecondActivity.this, idCardFImage, driverAttestationSecondIdCardFImage);
                         driverAttestationSecondIdCardFImageClose.setVisibility(View.VISIBLE);
                         break;
-                    case 1020: //驾驶证主页
+                    case MyCode.CODE_1020: //驾驶证主页
                         drivingZImage = message;
                         MyGlide.loadImage(DriverAttestationSecondActivity.this, drivingZImage, driverAttestationSecondDrivingZImage);
                         driverAttestationSecondDrivingZImageClose.setVisibility(View.VISIBLE);
                         break;
-                    case 1030: //驾驶证副页
+                    case MyCode.CODE_1030: //驾驶证副页
                         drivingFImage = message;
                         MyGlide.loadImage(DriverAttestationSecondActivity.this, drivingFImage, driverAttestationSecondDrivingFImage);
                         driverAttestationSecondDrivingFImageClose.setVisibility(View.VISIBLE);
                         break;
-                    case 1040: //网约车资格证主页
+                    case MyCode.CODE_1040: //网约车资格证主页
                         onlineZImage = message;
                         MyGlide.loadImage(DriverAttestationSecondActivity.this, onlineZImage, driverAttestationSecondOnlineZImage);
                         driverAttestationSecondOnlineZImageClose.setVisibility(View.VISIBLE);
                         break;
-                    case 1050: //网约车资格证副页
+                    case MyCode.CODE_1050: //网约车资格证副页
                         onlineFImage = message;
                         MyGlide.loadImage(DriverAttestationSecondActivity.this, onlineFImage, driverAttestationSecondOnlineFImage);
                         driverAttestationSecondOnlineFImageClose.setVisibility(View.VISIBLE);
                         break;
-                    case 1060://个人肖像照
+                    case MyCode.CODE_1060://个人肖像照
                         personImage = message;
                         MyGlide.loadImage(DriverAttestationSecondActivity.this, personImage, driverAttestationSecondPerson);
                         driverAttestationSecondPersonClose.setVisibility(View.VISIBLE);

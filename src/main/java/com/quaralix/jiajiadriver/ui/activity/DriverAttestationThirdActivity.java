@@ -18,6 +18,7 @@ import com.quaralix.jiajiadriver.base.MyApp;
 import com.quaralix.jiajiadriver.network.MyRequest;
 import com.quaralix.jiajiadriver.network.RequestCallBack;
 import com.quaralix.jiajiadriver.util.BottomDialogUtil;
+import com.quaralix.jiajiadriver.util.MyCode;
 import com.quaralix.jiajiadriver.util.MyImageUtil;
 import com.quaralix.jiajiadriver.util.StringUtil;
 import com.quaralix.jiajiadriver.widget.MyGridView;
@@ -157,7 +158,7 @@ public class DriverAttestationThirdActivity extends BaseActivity {
             public void setOnItemAddClickListener(int item, int position) {
                 // 1000 to 1060 are the request codes that come back in onActivityResult. Each grid
                 // needs its own code, or the uploads would land in the wrong adapter.
-                MyImageUtil.selectPhoto(DriverAttestationThirdActivity.this, mCarDrivingAdapter.maxSize, position, 1000, "上传行驶证");
+                MyImageUtil.selectPhoto(DriverAttestationThirdActivity.this, mCarDrivingAdapter.maxSize, position, MyCode.CODE_1000, "上传行驶证");
             }
 
             @Override
@@ -176,7 +177,7 @@ public class DriverAttestationThirdActivity extends BaseActivity {
 
             @Override
             public void setOnItemAddClickListener(int item, int position) {
-                MyImageUtil.selectPhoto(DriverAttestationThirdActivity.this, mCarNetworkAdapter.maxSize, position, 1010, "上传网约车证");
+                MyImageUtil.selectPhoto(DriverAttestationThirdActivity.this, mCarNetworkAdapter.maxSize, position, MyCode.CODE_1010, "上传网约车证");
             }
 
             @Override
@@ -193,7 +194,7 @@ public class DriverAttestationThirdActivity extends BaseActivity {
 
             @Override
             public void setOnItemAddClickListener(int item, int position) {
-                MyImageUtil.selectPhoto(DriverAttestationThirdActivity.this, mCarShippedAdapter.maxSize, position, 1020, "上传承运险");
+                MyImageUtil.selectPhoto(DriverAttestationThirdActivity.this, mCarShippedAdapter.maxSize, position, MyCode.CODE_1020, "上传承运险");
             }
 
             @Override
@@ -212,7 +213,7 @@ public class DriverAttestationThirdActivity extends BaseActivity {
             @Override
             public void setOnItemAddClickListener(int item, int position) {
                 MyImageUtil.selectPhoto(DriverAttestationThirdActivity.this, mCarCompulsoryAdapter.maxSize, position,
-                        1030, "上传交强险");
+                        MyCode.CODE_1030, "上传交强险");
             }
 
             @Override
@@ -230,7 +231,7 @@ public class DriverAttestationThirdActivity extends BaseActivity {
             @Override
             public void setOnItemAddClickListener(int item, int position) {
                 MyImageUtil.selectPhoto(DriverAttestationThirdActivity.this, mCarBusinessAdapter.maxSize, position,
-                        1040, "上传商业险");
+                        MyCode.CODE_1040, "上传商业险");
             }
 
             @Override
@@ -247,7 +248,7 @@ public class DriverAttestationThirdActivity extends BaseActivity {
 
             @Override
             public void setOnItemAddClickListener(int item, int position) {
-                MyImageUtil.selectPhoto(DriverAttestationThirdActivity.this, mCarPhotoAdapter.maxSize, position, 1050,
+                MyImageUtil.selectPhoto(DriverAttestationThirdActivity.this, mCarPhotoAdapter.maxSize, position, MyCode.CODE_1050,
                         "上传车辆实景图");
             }
 
@@ -266,7 +267,7 @@ public class DriverAttestationThirdActivity extends BaseActivity {
             @Override
             public void setOnItemAddClickListener(int item, int position) {
                 MyImageUtil.selectPhoto(DriverAttestationThirdActivity.this, mCarAndPhotoAdapter.maxSize, position,
-                        1060, "上传人车合影图");
+                        MyCode.CODE_1060, "上传人车合影图");
             }
 
             @Override
@@ -568,25 +569,25 @@ public class DriverAttestationThirdActivity extends BaseActivity {
                 // sets of codes must stay in step. A result under any other code is still uploaded
                 // but is stored nowhere.
                 switch (activityCode){
-                    case 1000:
+                    case MyCode.CODE_1000:
                         mCarDrivingAdapter.setAddData(msg);
                         break;
-                    case 1010:
+                    case MyCode.CODE_1010:
                         mCarNetworkAdapter.setAddData(msg);
                         break;
-                    case 1020:
+                    case MyCode.CODE_1020:
                         mCarShippedAdapter.setAddData(msg);
                         break;
-                    case 1030:
+                    case MyCode.CODE_1030:
                         mCarCompulsoryAdapter.setAddData(msg);
                         break;
-                    case 1040:
+                    case MyCode.CODE_1040:
                         mCarBusinessAdapter.setAddData(msg);
                         break;
-                    case 1050:
+                    case MyCode.CODE_1050:
                         mCarPhotoAdapter.setAddData(msg);
                         break;
-                    case 1060:
+                    case MyCode.CODE_1060:
                         mCarAndPhotoAdapter.setAddData(msg);
                         break;
                 }

@@ -16,6 +16,7 @@ import com.quaralix.jiajiadriver.model.EventMessage;
 import com.quaralix.jiajiadriver.model.IdentityBean;
 import com.quaralix.jiajiadriver.network.MyRequest;
 import com.quaralix.jiajiadriver.network.RequestCallBack;
+import com.quaralix.jiajiadriver.util.MyCode;
 import com.quaralix.jiajiadriver.util.StringUtil;
 import com.quaralix.jiajiadriver.util.UniversalDialogUtil;
 
@@ -187,7 +188,7 @@ public class IdentitySwitchActivity extends BaseActivity {
                     identityList();
                     // Subscribers receive EventMessage 1000 after the switch request succeeds,
                     // before the refreshed list arrives.
-                    EventBus.getDefault().post(new EventMessage(1000, "切换身份成功"));
+                    EventBus.getDefault().post(new EventMessage(MyCode.CODE_1000, "切换身份成功"));
                 }catch (Exception e){
                     hideLoading();
                     showToast(e.getMessage());

@@ -42,6 +42,7 @@ import com.quaralix.jiajiadriver.network.MyRequest;
 import com.quaralix.jiajiadriver.network.RequestCallBack;
 import com.quaralix.jiajiadriver.util.GPSSettingsUtil;
 import com.quaralix.jiajiadriver.util.MapPathPlanningUtil;
+import com.quaralix.jiajiadriver.util.MyCode;
 import com.quaralix.jiajiadriver.util.StringUtil;
 import com.quaralix.jiajiadriver.widget.MaxHeightRecyclerView;
 import com.quaralix.jiajiadriver.widget.TitleBar;
@@ -316,7 +317,7 @@ public class JourneyDetailActivity extends BaseActivity implements INaviInfoCall
             public void response(int code, String body) {
                 // The loading dialog is not hidden on success. The follow-up detail request hides
                 // it when it returns.
-                EventBus.getDefault().post(new EventMessage(1000, "城际操作成功"));
+                EventBus.getDefault().post(new EventMessage(MyCode.CODE_1000, "城际操作成功"));
                 getIntercityOrderDetail();
             }
 

@@ -39,6 +39,7 @@ import com.quaralix.jiajiadriver.network.MyRequest;
 import com.quaralix.jiajiadriver.network.RequestCallBack;
 import com.quaralix.jiajiadriver.util.AppUtils;
 import com.quaralix.jiajiadriver.util.GPSSettingsUtil;
+import com.quaralix.jiajiadriver.util.MyCode;
 import com.quaralix.jiajiadriver.util.StringUtil;
 import com.quaralix.jiajiadriver.util.UniversalDialogUtil;
 import com.google.gson.Gson;
@@ -481,7 +482,7 @@ public class LootOrderActivity extends BaseActivity {
                     // one from the list. Event code 1000 is posted, then navigation opens with the
                     // returned id and this screen closes.
                     MyApp.getInstance().getBaseOrderService().sendMsg(new Gson().toJson(new WebSocketBean(WebSocketBean.WebSocket_Order, jsonObject.getString("orderId"), list.getOrderId())));
-                    EventBus.getDefault().post(new EventMessage(1000, "抢单成功"));
+                    EventBus.getDefault().post(new EventMessage(MyCode.CODE_1000, "抢单成功"));
                     startActivity(new Intent(LootOrderActivity.this, NavigationActivity.class).putExtra("id", jsonObject.getString("orderId")));
                     finish();
                 } catch (JSONException e) {

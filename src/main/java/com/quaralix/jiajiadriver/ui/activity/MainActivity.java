@@ -23,6 +23,7 @@ import com.quaralix.jiajiadriver.model.UserInfoBean;
 import com.quaralix.jiajiadriver.network.MyRequest;
 import com.quaralix.jiajiadriver.network.RequestCallBack;
 import com.quaralix.jiajiadriver.util.GPSSettingsUtil;
+import com.quaralix.jiajiadriver.util.MyCode;
 import com.quaralix.jiajiadriver.util.MyGlide;
 import com.quaralix.jiajiadriver.util.StringUtil;
 import com.quaralix.jiajiadriver.widget.SlideRightViewDragHelper;
@@ -186,7 +187,7 @@ public class MainActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage msg) {
-        if (msg.getType() == 1000) {//订单或身份变化
+        if (msg.getType() == MyCode.CODE_1000) {//订单或身份变化
             driverHomeData();
         }
     }

@@ -19,6 +19,7 @@ import com.quaralix.jiajiadriver.model.OrderListBean;
 import com.quaralix.jiajiadriver.network.MyRequest;
 import com.quaralix.jiajiadriver.network.RequestCallBack;
 import com.quaralix.jiajiadriver.util.GPSSettingsUtil;
+import com.quaralix.jiajiadriver.util.MyCode;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -129,7 +130,7 @@ public class MyJourneyActivity extends BaseActivity {
                         // Both in-progress screens use request code 1040, so a result handler
                         // cannot tell them apart by code alone.
                         act.startActivityForResult(new Intent(act, NavigationActivity.class)
-                                .putExtra("id", data.getId()), 1040);
+                                .putExtra("id", data.getId()), MyCode.CODE_1040);
                     } else {
                         GPSSettingsUtil.ShowAlertDialog(act);
                     }
@@ -148,7 +149,7 @@ public class MyJourneyActivity extends BaseActivity {
                 case 4:
                     if (GPSSettingsUtil.checkGPSIsOpen(act)) {
                         act.startActivityForResult(new Intent(act, JourneyDetailActivity.class)
-                                .putExtra("id", data.getId()), 1040);
+                                .putExtra("id", data.getId()), MyCode.CODE_1040);
                     } else {
                         GPSSettingsUtil.ShowAlertDialog(act);
                     }

@@ -29,6 +29,7 @@ import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.AMapNaviViewListener;
 import com.amap.api.navi.AMapNaviViewOptions;
 import com.amap.api.navi.enums.AMapNaviOnlineCarHailingType;
+import com.amap.api.navi.enums.NaviType;
 import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.navi.model.AMapLaneInfo;
 import com.amap.api.navi.model.AMapModelCross;
@@ -62,6 +63,7 @@ import com.quaralix.jiajiadriver.model.WebSocketBean;
 import com.quaralix.jiajiadriver.network.MyRequest;
 import com.quaralix.jiajiadriver.network.RequestCallBack;
 import com.quaralix.jiajiadriver.util.DensityUtils;
+import com.quaralix.jiajiadriver.util.MyCode;
 import com.quaralix.jiajiadriver.util.MyGlide;
 import com.quaralix.jiajiadriver.util.StringUtil;
 import com.quaralix.jiajiadriver.util.UniversalDialogUtil;
@@ -415,7 +417,7 @@ public class NavigationActivity extends BaseActivity implements AMapNaviListener
             // Live guidance starts only in states 5 and 8. In the other states the route is only
             // drawn.
             if (cityOrderDetailBean.getOrderStateInside() == 5 || cityOrderDetailBean.getOrderStateInside() == 8) {
-                mAMapNavi.startNavi(1);
+                mAMapNavi.startNavi(NaviType.GPS);
             }
         }
         startUpRealTimeLocation();
@@ -849,7 +851,7 @@ public class NavigationActivity extends BaseActivity implements AMapNaviListener
                             // The server reports the order as cancelled. The list is notified, the
                             // order detail page opens and this page closes.
                             case 1://取消成功
-                                EventBus.getDefault().post(new EventMessage(1000, "取消成功"));
+                                EventBus.getDefault().post(new EventMessage(MyCode.CODE_1000, "取消成功"));
                                 startActivity(new Intent(NavigationActivity.this, OrderDetailActivity.class).putExtra("id", cityOrderDetailBean.getId()).putExtra("type", false));
                                 finish();
                                 break;
@@ -953,16 +955,16 @@ public class NavigationActivity extends BaseActivity implements AMapNaviListener
                 // applies the new state's labels and route.
                 switch (status) {
                     case 2://取消订单
-                        EventBus.getDefault().post(new EventMessage(1000, "取消成功"));
+                        EventBus.getDefault().post(new EventMessage(MyCode.CODE_1000, "取消成功"));
                         showToast("取消成功");
                         finish();
                         break;
                     case 9://订单完成
-                        EventBus.getDefault().post(new EventMessage(1000, "订单完成"));
+                        EventBus.getDefault().post(new EventMessage(MyCode.CODE_1000, "订单完成"));
                         finish();
                         break;
                     default:
-                        EventBus.getDefault().post(new EventMessage(1000, "订单状态改变"));
+                        EventBus.getDefault().post(new EventMessage(MyCode.CODE_1000, "订单状态改变"));
                         getCityOrderDetail();
                         break;
                 }
@@ -1066,8 +1068,8 @@ public class NavigationActivity extends BaseActivity implements AMapNaviListener
         LogUtils.e(msg);
         // The list is notified in the same way as a driver-side cancel. The order detail page
         // opens and this page closes.
-        if (msg.getType() == 1150) {//乘客取消订单
-            EventBus.getDefault().post(new EventMessage(1000, "取消成功"));
+        if (msg.getType() == MyCode.CODE_1150) {//乘客取消订单
+            EventBus.getDefault().post(new EventMessage(MyCode.CODE_1000, "取消成功"));
             showToast("乘客已取消");
             startActivity(new Intent(NavigationActivity.this, OrderDetailActivity.class).putExtra("id", orderDriverDetailId).putExtra("type", false));
             finish();

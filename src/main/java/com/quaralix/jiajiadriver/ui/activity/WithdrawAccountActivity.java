@@ -19,6 +19,7 @@ import com.quaralix.jiajiadriver.base.PublicVariate;
 import com.quaralix.jiajiadriver.model.WithdrawAccountBean;
 import com.quaralix.jiajiadriver.network.MyRequest;
 import com.quaralix.jiajiadriver.network.RequestCallBack;
+import com.quaralix.jiajiadriver.util.MyCode;
 import com.quaralix.jiajiadriver.util.StringUtil;
 import com.quaralix.jiajiadriver.util.UniversalDialogUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -98,7 +99,7 @@ public class WithdrawAccountActivity extends BaseActivity {
                 intent.putExtra("data", data);
                 // The caller receives result code 1000 with the chosen account in the "data"
                 // extra.
-                setResult(1000, intent);
+                setResult(MyCode.CODE_1000, intent);
                 finish();
 
             }
@@ -110,7 +111,7 @@ public class WithdrawAccountActivity extends BaseActivity {
                 // request code as adding, so both are handled in onActivityResult.
                 startActivityForResult(new Intent(WithdrawAccountActivity.this, WithdrawAccountAddActivity.class)
                         .putExtra("data", data)
-                        .putExtra("type", true), 1000);
+                        .putExtra("type", true), MyCode.CODE_1000);
 
             }
 
@@ -144,7 +145,7 @@ public class WithdrawAccountActivity extends BaseActivity {
     @OnClick(R.id.withdraw_account_add_lin)
     public void onViewClicked() {
 
-        startActivityForResult(new Intent(WithdrawAccountActivity.this, WithdrawAccountAddActivity.class), 1000);
+        startActivityForResult(new Intent(WithdrawAccountActivity.this, WithdrawAccountAddActivity.class), MyCode.CODE_1000);
     }
 
 
@@ -156,7 +157,7 @@ public class WithdrawAccountActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only a 1010 result triggers a reload; any other result leaves the list as it is.
-        if (requestCode == 1000 && resultCode == 1010) {
+        if (requestCode == MyCode.CODE_1000 && resultCode == MyCode.CODE_1010) {
             showLoadDialog();
             page = 1;
             setDriverWithdrawAccount();

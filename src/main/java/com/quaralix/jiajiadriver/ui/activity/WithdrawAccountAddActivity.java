@@ -16,6 +16,7 @@ import com.quaralix.jiajiadriver.model.WithdrawAccountBean;
 import com.quaralix.jiajiadriver.network.MyRequest;
 import com.quaralix.jiajiadriver.network.RequestCallBack;
 import com.quaralix.jiajiadriver.util.BottomDialogUtil;
+import com.quaralix.jiajiadriver.util.MyCode;
 import com.quaralix.jiajiadriver.util.StringUtil;
 import com.quaralix.jiajiadriver.widget.TitleBar;
 
@@ -218,7 +219,7 @@ public class WithdrawAccountAddActivity extends BaseActivity {
                         // Result 1010 tells the caller the save succeeded. The error and
                         // no-network paths neither set a result nor finish, so the typed input
                         // stays on screen.
-                        setResult(1010);
+                        setResult(MyCode.CODE_1010);
                         finish();
                     }
 
@@ -252,7 +253,7 @@ public class WithdrawAccountAddActivity extends BaseActivity {
                     public void response(int resultCode, String response) {
                         hideLoading();
                         showToast("修改银行卡成功");
-                        setResult(1010);
+                        setResult(MyCode.CODE_1010);
                         finish();
                     }
 

@@ -19,6 +19,7 @@ import com.quaralix.jiajiadriver.model.WithdrawCanBean;
 import com.quaralix.jiajiadriver.model.WithdrawCanListBean;
 import com.quaralix.jiajiadriver.network.MyRequest;
 import com.quaralix.jiajiadriver.network.RequestCallBack;
+import com.quaralix.jiajiadriver.util.MyCode;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
@@ -116,7 +117,7 @@ public class WithdrawCanActivity extends BaseActivity {
             // Request code 1000 is matched together with result 1010 in onActivityResult.
             startActivityForResult(
                     new Intent(this, WithdrawImmediatelyActivity.class).
-                            putExtra("money", withdrawCanBean.getAvailableBalance()), 1000);
+                            putExtra("money", withdrawCanBean.getAvailableBalance()), MyCode.CODE_1000);
         } else {
             setDriverWithdrawBalance();
             showToast("暂未获取到提现金额信息，请重试");
@@ -222,7 +223,7 @@ public class WithdrawCanActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // After a successful withdrawal, the balance is reloaded; its reply chains the first page.
-        if (requestCode==1000&&resultCode==1010){
+        if (requestCode==MyCode.CODE_1000&&resultCode==MyCode.CODE_1010){
             showLoadDialog();
             page = 1;
             setDriverWithdrawBalance();

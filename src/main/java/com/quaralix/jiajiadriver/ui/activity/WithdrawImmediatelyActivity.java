@@ -21,6 +21,7 @@ import com.quaralix.jiajiadriver.model.WithdrawAccountBean;
 import com.quaralix.jiajiadriver.network.MyRequest;
 import com.quaralix.jiajiadriver.network.RequestCallBack;
 import com.quaralix.jiajiadriver.util.CashierInputFilter;
+import com.quaralix.jiajiadriver.util.MyCode;
 import com.quaralix.jiajiadriver.util.StringUtil;
 import com.quaralix.jiajiadriver.util.UniversalDialogUtil;
 
@@ -123,7 +124,7 @@ public class WithdrawImmediatelyActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.withdraw_immediately_bank_lin:
                 //跳转提现账户列表页面
-                startActivityForResult(new Intent(this, WithdrawAccountActivity.class), 1010);
+                startActivityForResult(new Intent(this, WithdrawAccountActivity.class), MyCode.CODE_1010);
                 break;
             case R.id.withdraw_immediately_withdraw:
                 //立即提现
@@ -173,8 +174,8 @@ public class WithdrawImmediatelyActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 1000 from the account list replaces the card. Any other result keeps
         // the earlier choice and leaves the card area unchanged.
-        if (requestCode == 1010) {
-            if (resultCode == 1000) {
+        if (requestCode == MyCode.CODE_1010) {
+            if (resultCode == MyCode.CODE_1000) {
                 //提现账户选择成功
                 withdrawCard = (WithdrawAccountBean.getList) data.getSerializableExtra("data");
                 withdrawImmediatelyBankSelect.setVisibility(View.GONE);
@@ -203,7 +204,7 @@ public class WithdrawImmediatelyActivity extends BaseActivity {
                         // Only on success is result code 1010 returned and the screen closed. On
                         // errors the user stays here with the entered amount.
                         showToast("已提交提现申请,1-7个工作日打款到账，请注意查收！");
-                        setResult(1010);
+                        setResult(MyCode.CODE_1010);
                         finish();
                     }
 
