@@ -141,7 +141,7 @@ public class CityNavigationActivity extends BaseActivity implements AMapNaviList
         orderData = (JourneyDetailBean.getPassengerOrderList) getIntent().getSerializableExtra("data");
         navigationTitleBar.getTitle().setText("导航");
         // onCreate must run before getMap, because the cross overlay below is built on that map.
-        navigationNaviView = (AMapNaviView) findViewById(R.id.navigation_navi_view);
+        navigationNaviView = findViewById(R.id.navigation_navi_view);
         navigationNaviView.onCreate(savedInstanceState);
         mModeCrossView = new AMapModeCrossOverlay(this,
                 navigationNaviView.getMap());

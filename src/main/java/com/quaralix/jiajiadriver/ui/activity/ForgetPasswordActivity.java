@@ -166,8 +166,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                     forgetPasswordVisible.setImageResource(R.mipmap.xs);
                 }
                 //切换后将光标置于最右边
-                EditText tvPwd = forgetPasswordNew;
-                tvPwd.setSelection(tvPwd.getText().toString().length());
+                forgetPasswordNew.setSelection(forgetPasswordNew.getText().toString().length());
                 break;
             default:
                 break;

@@ -97,9 +97,9 @@ public class NavigationActivity extends BaseActivity implements AMapNaviListener
     TextView navigationViewOnBack;
     private AMapNavi mAMapNavi;
     private boolean showOverview;
-    protected final List<NaviLatLng> sList = new ArrayList();
-    protected final List<NaviLatLng> eList = new ArrayList();
-    protected List<NaviLatLng> mWayPointList = new ArrayList();
+    protected final List<NaviLatLng> sList = new ArrayList<>();
+    protected final List<NaviLatLng> eList = new ArrayList<>();
+    protected List<NaviLatLng> mWayPointList = new ArrayList<>();
     private Polyline polyline;
     private Polyline polylineFinish;
     protected NaviLatLng mEndLatlng;
@@ -163,7 +163,7 @@ public class NavigationActivity extends BaseActivity implements AMapNaviListener
         navigationTitleBar.getTitle().setText("行程详情");
         orderDriverDetailId = StringUtil.getString(getIntent().getStringExtra("id"));
 
-        navigationNaviView = (AMapNaviView) findViewById(R.id.navigation_navi_view);
+        navigationNaviView = findViewById(R.id.navigation_navi_view);
         // The navigation view must get onCreate before getMap() is used on the next line. The same
         // view must also get onResume, onPause and onDestroy from this activity.
         navigationNaviView.onCreate(savedInstanceState);

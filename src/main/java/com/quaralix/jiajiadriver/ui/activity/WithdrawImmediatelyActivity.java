@@ -85,9 +85,8 @@ public class WithdrawImmediatelyActivity extends BaseActivity {
                         // "50.00" and puts the cursor at 5. The setText calls this method again,
                         // but 50.00 is not greater than 50.00, so it stops after one pass.
                         if (editText > canMoney) {
-                            String number = canWithdrawMoney;
-                            withdrawImmediatelyMoney.setText(number);
-                            withdrawImmediatelyMoney.setSelection(number.length());
+                            withdrawImmediatelyMoney.setText(canWithdrawMoney);
+                            withdrawImmediatelyMoney.setSelection(canWithdrawMoney.length());
                             showToast(String.format("提现金额不能超过%s元", canWithdrawMoney));
                         }
                     }
