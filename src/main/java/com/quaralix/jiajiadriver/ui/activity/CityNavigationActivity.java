@@ -324,32 +324,32 @@ public class CityNavigationActivity extends BaseActivity implements AMapNaviList
         pathRetainTime = naviInfo.getPathRetainTime();
         pathRetainDistance = naviInfo.getPathRetainDistance();
         //剩余距离
-        String s_pathRetainDistance = "";
+        String distanceText = "";
         // Under 1000 m the distance shows whole metres, e.g. 850 -> "850米". Otherwise it shows
         // kilometres with one decimal, e.g. 12340 -> "12.3公里".
         if (pathRetainDistance < 1000) {
-            s_pathRetainDistance = pathRetainDistance + "米";
+            distanceText = pathRetainDistance + "米";
         } else {
-            s_pathRetainDistance = new DecimalFormat("######0.0").format(pathRetainDistance / 1000.0F) + "公里";
+            distanceText = new DecimalFormat("######0.0").format(pathRetainDistance / 1000.0F) + "公里";
         }
         //剩余时间
-        String s_pathRetainTime = "";
+        String timeText = "";
         // An hour or more shows hours, plus minutes only when nonzero: 3900 s -> "1小时5分钟", 7200 s ->
         // "2小时". Shorter times show minutes, and anything under a minute shows "1分钟" rather than
         // zero.
         if (pathRetainTime >= 60 * 60) {
             if (pathRetainTime % 3600 / 60 > 0) {
-                s_pathRetainTime = (pathRetainTime / 3600) + "小时" + (pathRetainTime % 3600 / 60) + "分钟";
+                timeText = (pathRetainTime / 3600) + "小时" + (pathRetainTime % 3600 / 60) + "分钟";
             } else {
-                s_pathRetainTime = (pathRetainTime / 3600) + "小时";
+                timeText = (pathRetainTime / 3600) + "小时";
             }
         } else {
-            s_pathRetainTime = (pathRetainTime % 3600 / 60 == 0 ? 1 : pathRetainTime % 3600 / 60) + "分钟";
+            timeText = (pathRetainTime % 3600 / 60 == 0 ? 1 : pathRetainTime % 3600 / 60) + "分钟";
         }
         SpanUtils.with(navigationTimeOrDistance).append("剩余 ").setForegroundColor(getResources().getColor(R.color.color_000000)).setFontSize((int) getResources().getDimension(R.dimen.sp_13))
-                .append(s_pathRetainDistance).setForegroundColor(getResources().getColor(R.color.colorAccent)).setFontSize((int) getResources().getDimension(R.dimen.sp_18))
+                .append(distanceText).setForegroundColor(getResources().getColor(R.color.colorAccent)).setFontSize((int) getResources().getDimension(R.dimen.sp_18))
                 .append(" 大约需要 ").setForegroundColor(getResources().getColor(R.color.color_000000)).setFontSize((int) getResources().getDimension(R.dimen.sp_13))
-                .append(s_pathRetainTime).setForegroundColor(getResources().getColor(R.color.colorAccent)).setFontSize((int) getResources().getDimension(R.dimen.sp_18)).create();
+                .append(timeText).setForegroundColor(getResources().getColor(R.color.colorAccent)).setFontSize((int) getResources().getDimension(R.dimen.sp_18)).create();
         navigationTopMessageLin.setVisibility(View.VISIBLE);
     }
 
@@ -369,26 +369,26 @@ public class CityNavigationActivity extends BaseActivity implements AMapNaviList
         if (orderData != null) {
             int allLength = mAMapNavi.getNaviPath().getAllLength();
             int allTime = mAMapNavi.getNaviPath().getAllTime();
-            String s_pathRetainDistance = "";
+            String distanceText = "";
             if (allLength < 1000) {
-                s_pathRetainDistance = allLength + "米";
+                distanceText = allLength + "米";
             } else {
-                s_pathRetainDistance = new DecimalFormat("######0.0").format(allLength / 1000.0F) + "公里";
+                distanceText = new DecimalFormat("######0.0").format(allLength / 1000.0F) + "公里";
             }
-            String s_pathRetainTime = "";
+            String timeText = "";
             if (allTime >= 60 * 60) {
                 if (allTime % 3600 / 60 > 0) {
-                    s_pathRetainTime = (allTime / 3600) + "小时" + (allTime % 3600 / 60) + "分钟";
+                    timeText = (allTime / 3600) + "小时" + (allTime % 3600 / 60) + "分钟";
                 } else {
-                    s_pathRetainTime = (allTime / 3600) + "小时";
+                    timeText = (allTime / 3600) + "小时";
                 }
             } else {
-                s_pathRetainTime = (allTime % 3600 / 60 == 0 ? 1 : allTime % 3600 / 60) + "分钟";
+                timeText = (allTime % 3600 / 60 == 0 ? 1 : allTime % 3600 / 60) + "分钟";
             }
             SpanUtils.with(navigationTimeOrDistance).append("全程 ").setForegroundColor(getResources().getColor(R.color.color_000000)).setFontSize((int) getResources().getDimension(R.dimen.sp_13))
-                    .append(s_pathRetainDistance).setForegroundColor(getResources().getColor(R.color.colorAccent)).setFontSize((int) getResources().getDimension(R.dimen.sp_18))
+                    .append(distanceText).setForegroundColor(getResources().getColor(R.color.colorAccent)).setFontSize((int) getResources().getDimension(R.dimen.sp_18))
                     .append(" 大约需要 ").setForegroundColor(getResources().getColor(R.color.color_000000)).setFontSize((int) getResources().getDimension(R.dimen.sp_13))
-                    .append(s_pathRetainTime).setForegroundColor(getResources().getColor(R.color.colorAccent)).setFontSize((int) getResources().getDimension(R.dimen.sp_18)).create();
+                    .append(timeText).setForegroundColor(getResources().getColor(R.color.colorAccent)).setFontSize((int) getResources().getDimension(R.dimen.sp_18)).create();
             // Zooms out to frame the whole route once, before GPS guidance takes over the camera.
             showLineCenter(naviPath.getCoordList(), navigationNaviView.getMap());
         }

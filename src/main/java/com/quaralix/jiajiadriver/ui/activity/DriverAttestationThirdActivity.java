@@ -374,10 +374,10 @@ public class DriverAttestationThirdActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick or a result without data leaves every grid untouched.
         if (data != null && resultCode == RESULT_OK) {
-            List<String> mSelectPath = data.getStringArrayListExtra("result");
+            List<String> selectedPaths = data.getStringArrayListExtra("result");
             // Every OK result that carries data goes to upload, starting at index 0. The
             // requestCode decides which grid receives the upload results.
-            driverUpPhoto(mSelectPath, 0, requestCode);
+            driverUpPhoto(selectedPaths, 0, requestCode);
         }
     }
 

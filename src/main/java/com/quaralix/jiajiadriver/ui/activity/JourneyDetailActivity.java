@@ -308,11 +308,11 @@ public class JourneyDetailActivity extends BaseActivity implements INaviInfoCall
     /**
      * 出发/到达/开始计费
      */
-    private void orderStatusAlter(String ordered_id, int orderStatus) {
+    private void orderStatusAlter(String orderId, int orderStatus) {
         showLoadDialog();
         // journeyDetailBean is non-null here, because status buttons only exist once the detail
         // has loaded.
-        MyRequest.orderStatusAlter(this, journeyDetailBean.getId(), orderStatus, ordered_id, new RequestCallBack() {
+        MyRequest.orderStatusAlter(this, journeyDetailBean.getId(), orderStatus, orderId, new RequestCallBack() {
             @Override
             public void response(int code, String body) {
                 // The loading dialog is not hidden on success. The follow-up detail request hides

@@ -220,8 +220,8 @@ public class LoginPasswordActivity extends BaseActivity {
     /**
      * @描述: 提示状态
      */
-    private void showStatus(String message, final boolean type) {
-        // When type is true, confirm restarts attestation at the first step; when false, it opens
+    private void showStatus(String message, final boolean isResubmit) {
+        // When isResubmit is true, confirm restarts attestation at the first step; when false, it opens
         // MainActivity. Cancel only dismisses the dialog and keeps this screen open.
         showDialogs("温馨提示", message, true)
                 .setOnTextViewClickListener(new UniversalDialogUtil.onListener() {
@@ -236,7 +236,7 @@ public class LoginPasswordActivity extends BaseActivity {
                         // Both confirm paths close the verification screen and this one, so back
                         // does not lead to login.
                         MyApp.getInstance().finishActivity(LoginVerificationActivity.class);
-                        if (type){
+                        if (isResubmit){
                             startActivity(new Intent(LoginPasswordActivity.this,
                                     DriverAttestationFirstActivity.class)
                                     .putExtra("url",true));

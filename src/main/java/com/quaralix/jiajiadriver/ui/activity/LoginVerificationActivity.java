@@ -309,8 +309,8 @@ public class LoginVerificationActivity extends BaseActivity {
     /**
      * @描述: 提示状态
      */
-    private void showStatus(String message, final boolean type) {
-        // Confirm opens the first attestation step when type is true, otherwise MainActivity, then
+    private void showStatus(String message, final boolean isResubmit) {
+        // Confirm opens the first attestation step when isResubmit is true, otherwise MainActivity, then
         // closes this screen. Cancel leaves the user here.
         showDialogs("温馨提示", message, true)
                 .setOnTextViewClickListener(new UniversalDialogUtil.onListener() {
@@ -322,7 +322,7 @@ public class LoginVerificationActivity extends BaseActivity {
                     @Override
                     public void setOnConfirmClickListener(AlertDialog dialog) {
                         dialog.dismiss();
-                        if (type) {
+                        if (isResubmit) {
                             startActivity(new Intent(LoginVerificationActivity.this,
                                     DriverAttestationFirstActivity.class)
                                     .putExtra("url", true));

@@ -190,10 +190,10 @@ public class LootOrderActivity extends BaseActivity {
         });
         lootOrderPopupAdapter.setOnItemClickListener(new LootOrderPopupAdapter.onItemClickListener() {
             @Override
-            public void setOnItemClickListener(String text, int position, boolean screen, boolean IsSelect) {
+            public void setOnItemClickListener(String text, int position, boolean screen, boolean isSelect) {
                 initArrows();
                 mPopupWindow.dismiss();
-                if (IsSelect) {
+                if (isSelect) {
                     if (screen) {
                         switch (position) {
                             case 0:

@@ -76,10 +76,10 @@ public class MessageDetailActivity extends BaseActivity {
                 try {
                     // The detail response is parsed as a single list entry, so it must use the
                     // same field names as the items in the message list.
-                    MessageListBean.getList list = JSON.parseObject(result, MessageListBean.getList.class);
-                    messageDetailTitle.setText(StringUtil.getString(list.getTitile()));
-                    messageDetailTime.setText(StringUtil.getString(list.getCreatedAt()));
-                    messageDetailContent.setText(StringUtil.getString(list.getContent()));
+                    MessageListBean.getList message = JSON.parseObject(result, MessageListBean.getList.class);
+                    messageDetailTitle.setText(StringUtil.getString(message.getTitile()));
+                    messageDetailTime.setText(StringUtil.getString(message.getCreatedAt()));
+                    messageDetailContent.setText(StringUtil.getString(message.getContent()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

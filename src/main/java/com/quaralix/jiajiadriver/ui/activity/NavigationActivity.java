@@ -356,7 +356,7 @@ public class NavigationActivity extends BaseActivity implements AMapNaviListener
         polyline = navigationNaviView.getMap().addPolyline(new PolylineOptions().addAll(latLngList).width(30f).transparency(1.0f).setCustomTexture(BitmapDescriptorFactory.fromResource(R.drawable.wenli_lv)));
         polyline.setVisible(false);
         int allLength = mAMapNavi.getNaviPath().getAllLength();
-        int getAllTime = mAMapNavi.getNaviPath().getAllTime();
+        int allTime = mAMapNavi.getNaviPath().getAllTime();
         if (cityOrderDetailBean != null) {
             // The appointment time is shown only for appointment orders in state 4. For those
             // orders it is hidden in every other state. Non-appointment orders leave the view
@@ -391,15 +391,15 @@ public class NavigationActivity extends BaseActivity implements AMapNaviListener
                 // From an hour on, the time shows hours plus any leftover whole minutes: 3725 s →
                 // "1小时2分钟", 7200 s → "2小时". Under an hour only whole minutes show, and 0 minutes
                 // is shown as 1, so 40 s → "1分钟".
-                if (getAllTime >= 3600) {
-                    int minute = getAllTime % 3600 / 60;
+                if (allTime >= 3600) {
+                    int minute = allTime % 3600 / 60;
                     if (minute > 0) {
-                        time = getAllTime / 3600 + "小时" + minute + "分钟";
+                        time = allTime / 3600 + "小时" + minute + "分钟";
                     } else {
-                        time = getAllTime / 3600 + "小时";
+                        time = allTime / 3600 + "小时";
                     }
                 } else {
-                    int minute = getAllTime % 3600 / 60;
+                    int minute = allTime % 3600 / 60;
                     time = (minute == 0 ? 1 : minute) + "分钟";
                 }
                 SpanUtils.with(navigationTimeOrDistance)
@@ -433,9 +433,9 @@ public class NavigationActivity extends BaseActivity implements AMapNaviListener
             // The boolean tells the server which leg the path belongs to: true for state 5, false
             // for state 8.
             if (cityOrderDetailBean.getOrderStateInside() == 5) {
-                cityOrderUpPolyLineJoin(true, getAllTime, allLength, orderDriverDetailId, orderPassengerId, list, null, 0);
+                cityOrderUpPolyLineJoin(true, allTime, allLength, orderDriverDetailId, orderPassengerId, list, null, 0);
             } else {
-                cityOrderUpPolyLineJoin(false, getAllTime, allLength, orderDriverDetailId, orderPassengerId, list, null, 0);
+                cityOrderUpPolyLineJoin(false, allTime, allLength, orderDriverDetailId, orderPassengerId, list, null, 0);
             }
         }
     }
@@ -995,7 +995,7 @@ public class NavigationActivity extends BaseActivity implements AMapNaviListener
         if (cityOrderDetailBean.getOrderStateInside() == 5 || cityOrderDetailBean.getOrderStateInside() == 8) {
             AMapNaviPath path = mAMapNavi.getNaviPath();
             int allLength = mAMapNavi.getNaviPath().getAllLength();
-            int getAllTime = mAMapNavi.getNaviPath().getAllTime();
+            int allTime = mAMapNavi.getNaviPath().getAllTime();
             List<PolyLineBean> list = new ArrayList<>();
             for (int i = 0; i < path.getCoordList().size(); i++) {
                 PolyLineBean polyLineJson = new PolyLineBean();
@@ -1006,9 +1006,9 @@ public class NavigationActivity extends BaseActivity implements AMapNaviListener
             if (cityOrderDetailBean.getOrderStateInside() == 5) {
                 // Unlike the first upload, a reroute also sends the current coordinate and the
                 // remaining distance from the latest guidance update.
-                cityOrderUpPolyLineJoin(true, getAllTime, allLength, orderDriverDetailId, orderPassengerId, list, aMapNaviLocation.getCoord(), pathRetainDistance);
+                cityOrderUpPolyLineJoin(true, allTime, allLength, orderDriverDetailId, orderPassengerId, list, aMapNaviLocation.getCoord(), pathRetainDistance);
             } else {
-                cityOrderUpPolyLineJoin(false, getAllTime, allLength, orderDriverDetailId, orderPassengerId, list, aMapNaviLocation.getCoord(), pathRetainDistance);
+                cityOrderUpPolyLineJoin(false, allTime, allLength, orderDriverDetailId, orderPassengerId, list, aMapNaviLocation.getCoord(), pathRetainDistance);
             }
         }
     }
@@ -1041,10 +1041,10 @@ public class NavigationActivity extends BaseActivity implements AMapNaviListener
     /***
      * 上传路线
      */
-    private void cityOrderUpPolyLineJoin(boolean is_state5, int getAllTime, int allLength, String orderDriverDetailId, String orderPassengerId, List<PolyLineBean> list, NaviLatLng coord, int pathRetainDistance) {
+    private void cityOrderUpPolyLineJoin(boolean is_state5, int allTime, int allLength, String orderDriverDetailId, String orderPassengerId, List<PolyLineBean> list, NaviLatLng coord, int pathRetainDistance) {
         // Upload errors and loss of network are silently ignored. The path notice goes out over
         // the socket only after the server has accepted the path.
-        MyRequest.cityOrderUpPolyLineJoin(this, is_state5, getAllTime, allLength, orderDriverDetailId, orderPassengerId, list, coord, pathRetainDistance, new RequestCallBack() {
+        MyRequest.cityOrderUpPolyLineJoin(this, is_state5, allTime, allLength, orderDriverDetailId, orderPassengerId, list, coord, pathRetainDistance, new RequestCallBack() {
             @Override
             public void response(int type, String msg) {
                 // The passenger id here is read from the field, not the parameter. At every call

@@ -237,21 +237,21 @@ public class OrderDetailActivity extends BaseActivity {
                         case 10:
                         case 11:
                             orderDetailCityFinishLin.setVisibility(View.VISIBLE);
-                            String allTiem = "";
+                            String totalTime = "";
                             // Order time is in minutes, and only values above 60 are split into
                             // hours. For example, 125 gives "2小时5分钟" and 120 gives "2小时", while
                             // exactly 60 stays "60分钟".
                             if (cityOrderDetailBean.getOrderTime() > 60) {
                                 if (cityOrderDetailBean.getOrderTime() % 60 > 0) {
-                                    allTiem = cityOrderDetailBean.getOrderTime() / 60 + "小时" + cityOrderDetailBean.getOrderTime() % 60 + "分钟";
+                                    totalTime = cityOrderDetailBean.getOrderTime() / 60 + "小时" + cityOrderDetailBean.getOrderTime() % 60 + "分钟";
                                 } else {
-                                    allTiem = cityOrderDetailBean.getOrderTime() / 60 + "小时";
+                                    totalTime = cityOrderDetailBean.getOrderTime() / 60 + "小时";
                                 }
 
                             } else {
-                                allTiem = cityOrderDetailBean.getOrderTime() + "分钟";
+                                totalTime = cityOrderDetailBean.getOrderTime() + "分钟";
                             }
-                            orderDetailTotalTime.setText(allTiem);
+                            orderDetailTotalTime.setText(totalTime);
                             // The pattern always prints one decimal and at least one integer
                             // digit. Mileage is divided by 1000 before the km label, so 500 gives
                             // "0.5" and 12340 gives "12.3".

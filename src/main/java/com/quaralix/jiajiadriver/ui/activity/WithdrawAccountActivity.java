@@ -180,13 +180,13 @@ public class WithdrawAccountActivity extends BaseActivity {
 
                 try {
 
-                    WithdrawAccountBean availableSum = JSON.parseObject(message, WithdrawAccountBean.class);
+                    WithdrawAccountBean withdrawAccountBean = JSON.parseObject(message, WithdrawAccountBean.class);
 
                     // Page 1 replaces the list and toggles the empty hint and load-more; later
                     // pages are appended.
                     if (page == 1) {
-                        withdrawAccountAdapter.setNewData(availableSum.getList());
-                        if (availableSum.getList().size() == 0) {
+                        withdrawAccountAdapter.setNewData(withdrawAccountBean.getList());
+                        if (withdrawAccountBean.getList().size() == 0) {
                             withdrawAccountNull.setVisibility(View.VISIBLE);
                             withdrawAccountSmart.setEnableLoadMore(false);
                         } else {
@@ -194,10 +194,10 @@ public class WithdrawAccountActivity extends BaseActivity {
                             withdrawAccountSmart.setEnableLoadMore(true);
                         }
                     } else {
-                        withdrawAccountAdapter.setAddData(availableSum.getList());
+                        withdrawAccountAdapter.setAddData(withdrawAccountBean.getList());
                     }
                     //数据是否加载完毕
-                    if (page == availableSum.getLastPage() || availableSum.getLastPage() == 0) {
+                    if (page == withdrawAccountBean.getLastPage() || withdrawAccountBean.getLastPage() == 0) {
                         withdrawAccountSmart.finishLoadMoreWithNoMoreData();
                     } else {
                         // Clears a no-more-data state left from earlier so load-more works again

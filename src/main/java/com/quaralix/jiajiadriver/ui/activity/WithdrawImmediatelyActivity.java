@@ -79,12 +79,12 @@ public class WithdrawImmediatelyActivity extends BaseActivity {
                     if (start >= 0) {
                         // Empty text throws here and is only logged, so the field can still be
                         // cleared.
-                        double editText = Double.parseDouble(s.toString());
+                        double enteredMoney = Double.parseDouble(s.toString());
                         double canMoney = Double.parseDouble(canWithdrawMoney);
                         // Example: with "50.00" available, typing "60" replaces the text with
                         // "50.00" and puts the cursor at 5. The setText calls this method again,
                         // but 50.00 is not greater than 50.00, so it stops after one pass.
-                        if (editText > canMoney) {
+                        if (enteredMoney > canMoney) {
                             withdrawImmediatelyMoney.setText(canWithdrawMoney);
                             withdrawImmediatelyMoney.setSelection(canWithdrawMoney.length());
                             showToast(String.format("提现金额不能超过%s元", canWithdrawMoney));
