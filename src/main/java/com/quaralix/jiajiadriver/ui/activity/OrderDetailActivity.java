@@ -53,7 +53,7 @@ public class OrderDetailActivity extends BaseActivity {
     @BindView(R.id.order_detail_head)
     ImageView orderDetailHead;
     @BindView(R.id.order_detail_passenger_all_number)
-    TextView getOrderDetailPassengerAllNumber;
+    TextView orderDetailPassengerAllNumber;
     @BindView(R.id.order_detail_passenger_lin)
     LinearLayout orderDetailPassengerLin;
     @BindView(R.id.order_detail_order_start)
@@ -61,7 +61,7 @@ public class OrderDetailActivity extends BaseActivity {
     @BindView(R.id.order_detail_order_end)
     TextView orderDetailOrderEnd;
     @BindView(R.id.order_detail_total_all_prices)
-    TextView getOrderDetailTotalAllPrices;
+    TextView orderDetailTotalAllPrices;
     @BindView(R.id.order_detail_city_finish_lin)
     LinearLayout orderDetailCityFinishLin;
     @BindView(R.id.order_detail_total_time)
@@ -149,7 +149,7 @@ public class OrderDetailActivity extends BaseActivity {
                     orderDetailPassengerLin.setVisibility(View.VISIBLE);
                     orderDetailOrderNumber.setText(String.format("订单编号：%s", StringUtil.getString(detailBean.getDriverOrderNum())));
                     orderDetailStatus.setText(StringUtil.getString(detailBean.getCurrentStateStr()));
-                    getOrderDetailPassengerAllNumber.setText(String.format("(共%s人)", detailBean.getCarUserCount()));
+                    orderDetailPassengerAllNumber.setText(String.format("(共%s人)", detailBean.getCarUserCount()));
 
                     // states 4 and 5 show departure and completion times
                     switch (detailBean.getCurrentState()) {
@@ -172,7 +172,7 @@ public class OrderDetailActivity extends BaseActivity {
                     // Builds one text with two spans: the label in grey at sp_15, then the amount
                     // plus unit in the accent color at sp_25 in bold. getDimension returns pixels,
                     // and the cast drops any fraction.
-                    SpanUtils.with(getOrderDetailTotalAllPrices)
+                    SpanUtils.with(orderDetailTotalAllPrices)
                             .append("总收入：")
                             .setForegroundColor(getResources().getColor(R.color.color_333333))
                             .setFontSize((int) getResources().getDimension(R.dimen.sp_15))

@@ -65,8 +65,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.orderDetailPassengerLin = Utils.findRequiredViewAsType(source, R.id.order_detail_passenger_lin, "field 'orderDetailPassengerLin'", LinearLayout.class);
         target.orderDetailIntercityOrderLin = Utils.findRequiredViewAsType(source, R.id.order_detail_intercity_order_lin, "field 'orderDetailIntercityOrderLin'", LinearLayout.class);
         target.orderDetailAllLin = Utils.findRequiredViewAsType(source, R.id.order_detail_all_lin, "field 'orderDetailAllLin'", LinearLayout.class);
-        target.getOrderDetailTotalAllPrices = Utils.findRequiredViewAsType(source, R.id.order_detail_total_all_prices, "field 'getOrderDetailTotalAllPrices'", TextView.class);
-        target.getOrderDetailPassengerAllNumber = Utils.findRequiredViewAsType(source, R.id.order_detail_passenger_all_number, "field 'getOrderDetailPassengerAllNumber'", TextView.class);
+        target.orderDetailTotalAllPrices = Utils.findRequiredViewAsType(source, R.id.order_detail_total_all_prices, "field 'orderDetailTotalAllPrices'", TextView.class);
+        target.orderDetailPassengerAllNumber = Utils.findRequiredViewAsType(source, R.id.order_detail_passenger_all_number, "field 'orderDetailPassengerAllNumber'", TextView.class);
         View view;
         // Found by id in the whole source tree. If several views share this id, only the first one
         // found gets the listener.
@@ -113,8 +113,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
         target.orderDetailPassengerLin = null;
         target.orderDetailIntercityOrderLin = null;
         target.orderDetailAllLin = null;
-        target.getOrderDetailTotalAllPrices = null;
-        target.getOrderDetailPassengerAllNumber = null;
+        target.orderDetailTotalAllPrices = null;
+        target.orderDetailPassengerAllNumber = null;
 
         // Removing the listener drops the anonymous listener's reference to the activity, so the
         // view no longer keeps it reachable.
