@@ -175,18 +175,18 @@ public class AccountCancelActivity extends BaseActivity {
     };
 
     /**
-     * -1 is MATCH_PARENT, so the WebView fills accountCancelRel. A failed load shows
+     * The WebView fills accountCancelRel. A failed load shows
      * by_load_url_error with the given message.
      */
-    private void setWebView(String s) {
+    private void setWebView(String url) {
         byWebView = ByWebView.with(this)
                 .useWebProgress(true)
-                .setWebParent(accountCancelRel, new LinearLayout.LayoutParams(-1, -1))
+                .setWebParent(accountCancelRel, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useWebProgress("#6CBF30", "#6CBF30", 2)
                 .setOnTitleProgressCallback(onTitleProgressCallback)
                 .setOnByWebClientCallback(onByWebClientCallback)
                 .setErrorLayout(R.layout.by_load_url_error, "无法打开网页")
-                .loadUrl(s);
+                .loadUrl(url);
         // Returning true consumes long presses, suppressing the WebView's default long-press
         // handling such as text selection.
         byWebView.getWebView().setOnLongClickListener(new View.OnLongClickListener() {

@@ -205,11 +205,11 @@ public class WebViewActivity extends BaseActivity {
 
     @SuppressLint("WrongConstant")
     private void setWebView(String url) {
-        // Each call builds a new ByWebView inside webViewRel, filling it (-1 is MATCH_PARENT), so
+        // Each call builds a new ByWebView inside webViewRel, filling it, so
         // it is called only once per activity, from initData or the response.
         byWebView = ByWebView.with(this)
                 .useWebProgress(true) // 使用默认进度条--ture：表示使用；false：表示不使用
-                .setWebParent(webViewRel, new LinearLayout.LayoutParams(-1, -1))
+                .setWebParent(webViewRel, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 // 自定义进度条颜色与高度
                 .useWebProgress("#6CBF30", "#6CBF30", 2)
                 .setOnTitleProgressCallback(onTitleProgressCallback) // Title&Progress callback
