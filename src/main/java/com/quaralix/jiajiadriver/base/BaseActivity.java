@@ -35,6 +35,7 @@ import com.quaralix.jiajiadriver.service.OrderService;
 import com.quaralix.jiajiadriver.ui.activity.LoginVerificationActivity;
 import com.quaralix.jiajiadriver.ui.activity.MainActivity;
 import com.quaralix.jiajiadriver.util.GPSSettingsUtil;
+import com.quaralix.jiajiadriver.util.MyCode;
 import com.quaralix.jiajiadriver.util.PermissionManager;
 import com.quaralix.jiajiadriver.util.SpHelper;
 import com.quaralix.jiajiadriver.util.UniversalDialogUtil;
@@ -251,7 +252,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Request code 1030. Both noM and granted dial at once. ACTION_CALL starts the call
         // without a confirmation screen and needs CALL_PHONE.
         PermissionManager.getInstance().get(this).requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, new String[]{"允许程序拨打电话"})
-                .requestCodes(1030).request(new PermissionManager.RequestPermissionCallBack() {
+                .requestCodes(MyCode.CODE_1030).request(new PermissionManager.RequestPermissionCallBack() {
             @Override
             public void noM() {
                 Intent intent = new Intent(Intent.ACTION_CALL);
@@ -397,7 +398,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void getPermissions() {
         // Both overloads share request code 1100 and the same permission set. On success the GPS
         // switch is checked before locating.
-        PermissionManager.getInstance().get(this).requestCodes(1100)
+        PermissionManager.getInstance().get(this).requestCodes(MyCode.CODE_1100)
                 .requestPermissions(PermissionManager.locationPermissions, PermissionManager.locationPermissionTips)
                 .request(new PermissionManager.RequestPermissionCallBack() {
                     @Override
@@ -424,7 +425,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // is ignored. With false, updates repeat every locationTime milliseconds.
         this.locationMode = locationMode;
         this.locationTime = locationTime;
-        PermissionManager.getInstance().get(this).requestCodes(1100)
+        PermissionManager.getInstance().get(this).requestCodes(MyCode.CODE_1100)
                 .requestPermissions(PermissionManager.locationPermissions, PermissionManager.locationPermissionTips)
                 .request(new PermissionManager.RequestPermissionCallBack() {
                     @Override

@@ -23,6 +23,7 @@ import com.quaralix.jiajiadriver.model.EventMessage;
 import com.quaralix.jiajiadriver.model.WebSocketBean;
 import com.quaralix.jiajiadriver.ui.activity.MainActivity;
 import com.quaralix.jiajiadriver.util.AppUtils;
+import com.quaralix.jiajiadriver.util.MyCode;
 import com.quaralix.jiajiadriver.util.SpHelper;
 import com.quaralix.jiajiadriver.util.StringUtil;
 import com.google.gson.Gson;
@@ -148,7 +149,7 @@ public class OrderService extends Service {
                             WebSocketBean webSocketBean = JSON.parseObject(obj.getString("data"), WebSocketBean.class);
                             switch (webSocketBean.getNewsType()) {
                                 case 3:
-                                    EventBus.getDefault().post(new EventMessage(1150,text));
+                                    EventBus.getDefault().post(new EventMessage(MyCode.CODE_1150,text));
                                     break;
                                 case 0:
                                     Log.e("服务器消息: ", "心跳检测");

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
  * later caller.
  */
 public class PermissionManager {
-    private int mSettingCode = 1110;
+    private int mSettingCode = MyCode.CODE_1110;
     private boolean isActivity;
     private Activity mActivity;
     private Fragment mFragment;
